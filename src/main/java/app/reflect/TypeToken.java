@@ -1,0 +1,77 @@
+package app.reflect;
+
+import e.c.d.w.b_2;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Captures a full generic type at runtime. Subclass it anonymously, e.g. new
+ * TypeToken<List<String>>() {}, so the type argument survives erasure in the generic superclass.
+ */
+public class TypeToken<T> {
+    final Type type;
+    final Class<? super T> rawType;
+    /**
+     * Computed once in each constructor; type is final, so the cached value always stays valid.
+     */
+    final int hash;
+
+    protected TypeToken() {
+        this.type = captureSuperType(this.getClass());
+        this.rawType = (Class<? super T>) b_2.k(type);
+        this.hash = type.hashCode();
+    }
+
+    public static <T> TypeToken<T> of(Class<T> type) {
+        return new TypeToken<>(type);
+    }
+
+    public static TypeToken<?> of(Type type) {
+        return new TypeToken<Object>(type);
+    }
+
+    static Type captureSuperType(Class<?> subclass) {
+        final Type superType = subclass.getGenericSuperclass();
+
+        // A raw superclass means no type argument was given, so there is nothing to capture.
+        if (superType instanceof Class) {
+            throw new RuntimeException("Missing type parameter.");
+        }
+
+        final ParameterizedType parameterizedType = (ParameterizedType) superType;
+        // Index 0 because TypeToken declares exactly one type parameter.
+        return b_2.b(parameterizedType.getActualTypeArguments()[0]);
+    }
+
+    public final Class<? super T> getRawType() {
+        return rawType;
+    }
+
+    public final Type getType() {
+        return type;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof TypeToken
+                && b_2.f(type, ((TypeToken<?>) o).type);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.u(type);
+    }
+
+    TypeToken(Type type) {
+        e.c.d.w.a.b(type);
+        this.type = b_2.b(type);
+        this.rawType = (Class<? super T>) b_2.k(this.type);
+        this.hash = this.type.hashCode();
+    }
+}

@@ -1,0 +1,707 @@
+package com.zenravik.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.mancj.materialsearchbar.MaterialSearchBar;
+import com.zenravik.bean.SliderModel;
+import com.zenravik.fragment.AllStoresFragment;
+import com.zenravik.fragment.CategoriesFragment;
+import com.zenravik.fragment.CouponFeedFragment;
+import com.zenravik.utils.Globals;
+import com.zenravik.utils.NetworkUtils;
+import com.zenravik.utils.ToastUtils;
+import com.smarteist.autoimageslider.SliderLayout;
+import com.smarteist.autoimageslider.f_2;
+
+import e.a.b.l;
+import e.a.b.m;
+import e.a.b.o;
+import e.a.b.s;
+import e.a.b.t;
+import e.a.b.x.k;
+import e.a.b.x.q;
+import e.d.b.a;
+
+import io.branch.referral.Branch;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import shop.free.online.shopping.ecommerce.app.R;
+
+public class MainActivity extends AppCompatActivity implements
+        NavigationView.c_2,
+        MaterialSearchBar.b_2,
+        d.a.a.b_2,
+        d.a.a.e_2 {
+
+    @BindView(R.id.drawer_layout)
+    DrawerLayout drawer;
+    @BindView(R.id.nav_view)
+    NavigationView navigation_view;
+    @BindView(R.id.searchBar)
+    MaterialSearchBar searchBar;
+    @BindView(R.id.collapse_toolbar1)
+    CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R.id.appBarLayout)
+    AppBarLayout appBarLayout;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    @BindView(R.id.content_main)
+    RelativeLayout rel;
+
+    SliderLayout imageSlider;
+    List<SliderModel> sliders;
+    IronSourceBannerLayout bannerLayout;
+
+    private Context context;
+
+    private o requestQueue;
+
+    private Boolean backPressedOnce = true;
+
+    FirebaseAnalytics firebaseAnalytics;
+
+
+    // ---------------- IMAGE SLIDER  ------------------------------------
+
+    private void loadSliderImages() {
+        // fire instantly after opening the app , fire when network is available //
+        if (NetworkUtils.isConnected(context)) {
+            // getting slider images
+            k slidersreq = new k(1, "http://store.example/class/getslider.php", null, response -> {
+
+                try {
+
+                    sliders = new ArrayList<>();
+                    sliders = a.b(response);
+
+                    for (int i = 0; i < sliders.size(); i++) {
+                        f_2 sliderView = new f_2(MainActivity.this);
+                        sliderView.i(sliders.get(i).getImage());
+                        sliderView.h(ImageView.ScaleType.CENTER_CROP);
+                        sliderView.g(sliders.get(i).getTitle());
+                        sliderView.k(i);
+                        imageSlider.e(sliderView);
+
+                        String msg = sliders.get(i).getUrltype() + sliders.get(i).getUrl();
+
+                        sliderView.j(slider -> {
+
+                            Bundle bundle = new Bundle();
+                            bundle.putString("Offer", slider.c());
+                            bundle.putInt("Position", slider.d());
+                            firebaseAnalytics.a("Slider_Clicked", bundle);
+
+                            io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("Slider_Clicked");
+                            event.f("Offer", slider.c());
+                            event.f("Position", String.valueOf(slider.d()));
+                            event.g(MainActivity.this);
+
+                            c.c.b.b_2.a builder = new c.c.b.b_2.a();
+                            c.c.b.b_2 customTabsIntent = builder.b();
+                            builder.f(c.h.e.a.d(MainActivity.this, R.color.colorPrimaryDark));
+                            builder.a();
+                            e.d.b.b_2.b(MainActivity.this, customTabsIntent, Uri.parse(msg), (activity, uri) -> {
+                            });
+                        });
+                    }
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+
+            }, error -> {
+
+                String message = null;
+                if (error instanceof e.a.b.j) {
+                    message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
+                } else if (error instanceof s) {
+                    message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
+                } else if (error instanceof e.a.b.a) {
+                    message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
+                } else if (error instanceof m) {
+                    message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
+                } else if (error instanceof l) {
+                    message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
+                } else if (error instanceof t) {
+                    message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
+                }
+
+                ToastUtils.showToast(message, context);
+            }) {
+
+                @Override
+                public Map<String, String> r() {
+                    Map<String, String> mHeaders = new HashMap<>();
+                    mHeaders.put("con", "true");
+                    return mHeaders;
+                }
+
+            };
+
+            requestQueue.a(slidersreq);
+        } else {
+            NetworkUtils.showNoInternetDialog(context);
+        }
+    }
+
+    private void handleDeepLink(Intent intent) {
+        String url = intent.getStringExtra("deep_link");
+        Uri uri = intent.getData();
+        if (url != null || uri != null) {
+            if (url == null)
+                url = uri.toString();
+
+            c.c.b.b_2.a builder = new c.c.b.b_2.a();
+            c.c.b.b_2 customTabsIntent = builder.b();
+            builder.f(c.h.e.a.d(this, R.color.colorPrimaryDark));
+            builder.a();// define custom chrome browser
+            e.d.b.b_2.b(this, customTabsIntent, Uri.parse(url.replace("zenravik", "https")), (activity, link) -> {
+            });
+        }
+    }
+
+    private void initBannerAd() {
+
+
+        // Create a new IronSource banner layout
+        bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
+
+
+        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+
+
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        bannerContainer.addView(bannerLayout, 0, layoutParams);
+
+
+        bannerLayout.setBannerListener(new BannerListener() {
+            @Override
+            public void onBannerAdClicked() {
+                Log.d("HOLALA", "onBannerAdClicked");
+            }
+
+            @Override
+            public void onBannerAdLeftApplication() {
+                Log.d("HOLALA", "onBannerAdLeftApplication");
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+                Log.d("HOLALA", "onBannerAdLoadFailed"+ironSourceError);
+            }
+
+            @Override
+            public void onBannerAdLoaded() { // banner ad has been loaded
+                Log.d("HOLALA", "onBannerAdLoaded");
+                bannerLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onBannerAdScreenDismissed() {
+                Log.d("HOLALA", "onBannerAdScreenDismissed");
+            }
+
+            @Override
+            public void onBannerAdScreenPresented() {
+                Log.d("HOLALA", "onBannerAdScreenPresented");
+            }
+        });
+
+        // call the IronSource loadBanner API after adding the callbacks.
+        IronSource.loadBanner(bannerLayout, "DefaultBanner");
+    }
+
+
+    private void initInterstitialAd() {
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.loadInterstitial();
+
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+                Log.d("HOLALA", "onInterstitialAdReady");
+            }
+
+            @Override
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+                Log.d("HOLALA", "onInterstitialAdLoadFailed");
+            }
+
+            @Override
+            public void onInterstitialAdOpened() {
+                Log.d("HOLALA", "onInterstitialAdOpened");
+            }
+
+            @Override
+            public void onInterstitialAdClosed() {
+                Log.d("HOLALA", "onInterstitialAdClosed");
+            }
+
+            @Override
+            public void onInterstitialAdShowSucceeded() {
+                Log.d("HOLALA", "onInterstitialAdShowSucceeded");
+            }
+
+            @Override
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+                Log.d("HOLALA", "onInterstitialAdShowFailed");
+            }
+
+            @Override
+            public void onInterstitialAdClicked() {
+                Log.d("HOLALA", "onInterstitialAdClicked");
+            }
+
+        });
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+        FragmentTabAdapter adapter = new FragmentTabAdapter(K());
+        adapter.addFragment(AllStoresFragment.newInstance("ALL STORES"), "ALL STORES");
+        adapter.addFragment(CategoriesFragment.newInstance("CATEGORIES"), "CATEGORIES");
+        adapter.addFragment(CouponFeedFragment.newInstance("TODAY'S DEALS"), "TODAY'S DEALS");
+        viewPager.setAdapter(adapter);
+    }
+
+    private void logAppLaunch() {
+        Bundle bundle = new Bundle();
+        firebaseAnalytics.a("App_Launch", bundle);
+        io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("App_Launch");
+        event.g(this);
+    }
+
+    public boolean isNetworkAvailable(final Context context) {
+        final ConnectivityManager connectivityMgr = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo activeNetwork = connectivityMgr.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            // Check if mobile data or wifi is connected
+            final NetworkInfo wifiNetwork = connectivityMgr
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            final NetworkInfo mobileNetwork = connectivityMgr
+                    .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((mobileNetwork != null && mobileNetwork.isConnectedOrConnecting())
+                    || (wifiNetwork != null && wifiNetwork.isConnectedOrConnecting())) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    // ---------------------  navigation menu --------------------------------------
+    @Override
+    public boolean i(MenuItem item) {
+
+        int id = item.getItemId();
+        if (id == R.id.dealday) {
+            c.c.b.b_2.a builder = new c.c.b.b_2.a();
+            c.c.b.b_2 customTabsIntent = builder.b();
+            builder.f(c.h.e.a.d(this, R.color.colorPrimaryDark));
+            builder.a();// define custom chrome browser
+            e.d.b.b_2.b(MainActivity.this, customTabsIntent, Uri.parse("https://inrdeals.com/embed/deals?user=YOUR_INRDEALS_USER_ID"), (activity, uri) -> {
+            });
+        } else if (id == R.id.shopcat) {
+            startActivity(new Intent(MainActivity.this, ShopCategory.class));
+        } else if (id == R.id.nav_rate_us) {
+            Toast.makeText(this, "⬇️⬇️ Scroll down to rate us ⬇️⬇️", Toast.LENGTH_LONG).show();
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse("market://details?id=shop.free.online.shopping.ecommerce.app"));
+            startActivity(i);
+        } else if (id == R.id.customer_care) {
+            startActivity(new Intent(this, HelpLineNumber.class));
+        } else if (id == R.id.nav_share) {
+            shareApp();
+        } else if (id == R.id.aboutus) {
+            startActivity(new Intent(this, AboutUs.class));
+        } else if (id == R.id.writetous) {
+            androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(this);
+            builder.o("Write To Us");
+            builder.f(Html.fromHtml("<font color='#000000'>" + "Write To Us your feedback and comments" + "</font>"));
+            builder.l("Write",
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int id) {
+                            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "contact@store.example", null));
+                            startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
+                        }
+                    });
+            builder.g("Cancel", (dialog, which) -> {
+            });
+            androidx.appcompat.app.b_2 alert = builder.a();
+            alert.show();
+        } else if (id == R.id.privacypolicy) {
+            startActivity(new Intent(this, PrivacyPolicy.class));
+        }
+
+
+        drawer.d(Gravity.START);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.C(Gravity.START)) {
+            drawer.d(Gravity.START);
+        } else {
+
+            if (tabLayout.getSelectedTabPosition() == 2) {
+                FragmentTabAdapter viewPagerAdapter = (FragmentTabAdapter) viewPager.getAdapter();
+                CouponFeedFragment frag = (CouponFeedFragment) viewPagerAdapter.t(2);
+                frag.handleBackPress();
+            } else if (this.backPressedOnce && IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial();
+            } else if (this.backPressedOnce) {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(0);
+                finish();
+            } else {
+                d.a.a.a rateThisApp = new d.a.a.a(this, "contact@store.example");
+                rateThisApp.l("Love this app");
+                rateThisApp.n("Please take a moment to rate us");
+                rateThisApp.j(false);
+                rateThisApp.o(2);
+                rateThisApp.k(this);
+                rateThisApp.m(this);
+                rateThisApp.q(0);
+                Toast.makeText(this, "Press Back again to Exit.", Toast.LENGTH_SHORT).show();
+
+                this.backPressedOnce = true;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }, 3000);
+            }
+        }
+    }
+
+    class FragmentTabAdapter extends androidx.fragment.app.s {
+
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public FragmentTabAdapter(n fm) {
+            super(fm);
+        }
+
+        @Override
+        public int d() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment t(int position) {
+            return fragments.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ButterKnife.a(MainActivity.this);//Load Via ButterKnife
+
+        context = this;
+        requestQueue= q.a(this);
+
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        IronSource.setMetaData("Facebook_IS_CacheFlag","IMAGE");
+
+        Toolbar toolbar = findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
+        c0(toolbar);
+        U().u(null);
+        logAppLaunch();
+
+        AudienceNetworkAds.initialize(this);
+        handleDeepLink(getIntent());
+
+        // Register the Facebook Audience Network test device
+        String deviceId = "YOUR_TEST_DEVICE_ID";
+        AdSettings.addTestDevice(deviceId);
+
+
+        Snackbar snackbar = Snackbar.X(rel, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.Z("RETRY", view -> {
+            finish();
+            startActivity(getIntent());
+        });
+        snackbar.a0(Color.RED);
+        TextView textView = (TextView) snackbar.B().findViewById(com.basgeekball.awesomevalidation.R.id.snackbar_text);
+        textView.setTextColor(Color.YELLOW);
+
+        if (!isNetworkAvailable(this)) {
+            snackbar.N();
+        }
+
+        imageSlider = findViewById(R.id.imageSlider);
+
+        imageSlider.setIndicatorAnimation(SliderLayout.d_2.FILL); //set indicator animation
+        imageSlider.setScrollTimeInSec(2); //set scroll delay in seconds :
+
+        loadSliderImages();
+        // ------------ navigation view--------------
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        //--------------------collapsing toolbar settings------------
+        collapsingToolbarLayout.setTitleEnabled(false);
+        collapsingToolbarLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        collapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.colorPrimary));
+        collapsingToolbarLayout.setActivated(false);
+        //---------------------SearchBar----------------------------------
+        searchBar.setOnSearchActionListener(this);
+        searchBar.getSearchEditText().setSelection(searchBar.getSearchEditText().getText().length());
+        searchBar.setCardViewElevation(10);
+        searchBar.c(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        Toolbar toolbar1 = (Toolbar) findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
+
+        c0(toolbar1);
+        setupViewPager(viewPager);
+        U().s(false);
+        tabLayout.setupWithViewPager(viewPager);
+        //change tab selection color and text color when scroll up and down
+        appBarLayout.b(new AppBarLayout.e_2() {
+            int scrollRange = -1;
+
+            @Override
+            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarLayout.post(() -> {
+
+                    if (scrollRange == -1) {
+                        scrollRange = appBarLayout.getTotalScrollRange();
+                    }
+
+                    if (scrollRange + verticalOffset > toolbar1.getHeight()) {
+                        tabLayout.J(MainActivity.this.getResources().getColor(R.color.black), MainActivity.this.getResources().getColor(R.color.black));
+                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
+                        tabLayout.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.white));
+                    } else {
+                        tabLayout.J(MainActivity.this.getResources().getColor(R.color.white), MainActivity.this.getResources().getColor(R.color.white));
+                        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
+                        tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    }
+                });
+
+            }
+        });
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.g());
+                switch (tab.g()) {
+                    case 0:
+                        Log.e("TAG", "TAB1");
+                        appBarLayout.setExpanded(true);
+                        break;
+                    case 1:
+                        Log.e("TAG", "TAB2");
+                        appBarLayout.setExpanded(true);
+                        break;
+                    case 2:
+                        Log.e("TAG", "TAB3");
+                        appBarLayout.setExpanded(false);
+                        break;
+                }
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+            }
+        });
+
+        //For interstitial and banner using ironsource
+        initInterstitialAd();
+        initBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        setIntent(intent);
+        handleDeepLink(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IronSource.onResume(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Branch.c0(this.getApplicationContext()).s0((referringParams, error) -> {
+            if (error == null) {
+                // params are the deep linked params associated with the link that the user clicked
+                Log.i("BRANCH SDK", referringParams.toString());
+            } else {
+                Log.i("BRANCH SDK", error.a());
+            }
+        }, this.getIntent().getData(), this);
+    }
+
+    public void shareApp() {
+        try {
+            Intent myIntent = new Intent(Intent.ACTION_SEND);
+            myIntent.setType("text/plain");
+
+            String friendsInvitation = "StoreHub";
+            String messageToShare = "I found this all-in-one shopping app, takes less than 3MB, gives extra cashback. Just give it a try: \n" +
+                    "https://store.example/download" + " \n\n";
+
+            myIntent.putExtra(Intent.EXTRA_SUBJECT, friendsInvitation);
+
+            Bundle bundle = new Bundle();
+            bundle.putString("Placement", "Nav_Drawer");
+            firebaseAnalytics.a("Share_App", bundle);
+            io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("Share_App");
+            event.f("Placement", "Nav_Drawer");
+            event.g(this);
+
+            myIntent.putExtra(Intent.EXTRA_TEXT, messageToShare);
+
+            startActivity(Intent.createChooser(myIntent, "choose one"));
+        } catch (Exception e) { }
+    }
+
+    @Override
+    public void t(CharSequence text) {
+        Intent i = new Intent(MainActivity.this, SearchResult.class);
+        Globals.sharedValue = text.toString();
+        startActivity(i);
+    }
+
+    @Override
+    public void B(boolean enabled) {
+
+    }
+
+    @Override
+    public void f(int buttonCode) {
+
+    }
+
+    @Override
+    public void r(int i) {
+
+    }
+
+    @Override
+    public void s(int i) {
+
+        if (i == 2) {
+            drawer.J(3);
+        }
+        if (i == 3) {
+            searchBar.f();
+        }
+
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenravik.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import shop.free.online.shopping.ecommerce.app.R;
+
+/**
+ * Binds the fragment's fields by view id and sends clicks on the contest view to clickContest. It
+ * must run before those fields are used.
+ */
+public class AllStoresFragment_ViewBinding implements Unbinder {
+
+    public AllStoresFragment_ViewBinding(final AllStoresFragment target, View sourceView) {
+
+        target.recyclerAllStores = c_2.c(sourceView, R.id.recyclerAllStores, "field 'recyclerAllStores'", RecyclerView.class);
+        target.recyclerShare = c_2.c(sourceView, R.id.recyclerShare, "field 'recyclerShare'", RecyclerView.class);
+        // The id is read through that library's R class. It must equal the progressBar id in the
+        // inflated home_fragment layout.
+        target.progressBar = c_2.c(sourceView, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+
+        c_2.b(sourceView, R.id.contest, "method 'clickContest'").setOnClickListener(new butterknife.b.b_2() {
+            @Override
+            public void a(View view) {
+                target.clickContest();
+            }
+        });
+    }
+}

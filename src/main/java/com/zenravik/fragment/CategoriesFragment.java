@@ -1,0 +1,163 @@
+package com.zenravik.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.CategoryAdapter;
+import app.listing.util.JsonParser;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zenravik.activity.CatagoryPage;
+import com.zenravik.bean.CategoryModel;
+
+import e.a.b.o;
+import e.a.b.p;
+import e.a.b.u;
+import e.a.b.x.q;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import shop.free.online.shopping.ecommerce.app.R;
+
+/**
+ * Shows up to 16 categories in a 4-column grid. A tap opens CatagoryPage for that category.
+ */
+public class CategoriesFragment extends Fragment {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    View rootView;
+    FirebaseAnalytics analytics;
+
+    /**
+     * Holds the full parsed list while the grid shows only the first 16. Click positions still
+     * index it correctly because the shown items are its first entries.
+     */
+    ArrayList<CategoryModel> categories=new ArrayList<>();
+    JSONObject categoriesJson = null;
+    private Context context;
+    private o requestQueue;
+
+    private void loadCategories() {
+        progressBar.setVisibility(View.VISIBLE);
+        // method 1 is POST
+        e.a.b.x.o stringRequest = new e.a.b.x.o(1, "https://retail-portal.example/class/getcat.php",
+                new p.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        progressBar.setVisibility(View.GONE);
+                        // A fresh list for each response, so a reload does not append to the old
+                        // entries.
+                        ArrayList<CategoryModel> allCategoriesLists=new ArrayList<>();
+                        try {
+                            categoriesJson = new JSONObject(response);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        try {
+                            categories = JsonParser.parseCategories(categoriesJson);
+                            // show at most the first 16 categories
+                            for (int temp=0;temp<16 && temp<categories.size();temp++){
+                                allCategoriesLists.add(new CategoryModel(categories.get(temp).getTitle(),categories.get(temp).getImage()));
+                            }
+                            // The grid is configured only after a successful parse. On any
+                            // exception it stays without an adapter.
+                            recyclerView.setHasFixedSize(true);
+                            recyclerView.setLayoutManager(new GridLayoutManager(h(), 4));
+                            CategoryAdapter itemListDataAdapter = new CategoryAdapter(w(), allCategoriesLists);
+                            recyclerView.setAdapter(itemListDataAdapter);
+                            itemListDataAdapter.setOnItemClickListener(itemClickListener);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                },
+                new p.a() {
+                    @Override
+                    public void a(u error) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }) {
+            @Override
+            protected Map<String, String> u() {
+                Map<String, String> params = new HashMap<>();
+                // A fixed "con" value, the same one AllStoresFragment sends on its first load.
+                params.put("con", "Top Stores");
+                return params;
+            }
+
+        };
+
+        requestQueue.a(stringRequest);
+
+    }
+
+    public static CategoriesFragment newInstance(String title) {
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        CategoriesFragment fragment = new CategoriesFragment();
+        fragment.D1(args);
+        return fragment;
+    }
+
+    private View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The tag is the view holder set by the adapter. Its position is always below 16 and
+            // within categories.
+            int pos = ((RecyclerView.e0) v.getTag()).k();
+            Intent startIntent = new Intent(h(), CatagoryPage.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("Category_Clicked", categories.get(pos).getTitle());
+            bundle.putString("Placement", "HomePage");
+            analytics.logEvent("Category_Clicked", bundle);
+
+            io.branch.referral.p0.c_2 branchEvent = new  io.branch.referral.p0.c_2("Category_Clicked");
+            branchEvent.f("Category_Name", categories.get(pos).getTitle());
+            branchEvent.f("Placement", "HomePage");
+            branchEvent.g(h());
+
+            // CatagoryPage reads the title under the "category" key.
+            startIntent.putExtra("category", categories.get(pos).getTitle());
+
+
+            startActivity(startIntent);
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.category_fragment, container, false);
+        ButterKnife.bind(this, rootView);
+
+        analytics = FirebaseAnalytics.getInstance(h());
+        context = h();
+        // requestQueue is set before loadCategories, which enqueues on it.
+        requestQueue = q.a(context);
+        loadCategories();
+
+        return rootView;
+    }
+}
