@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.browser.CustomTabLauncher;
+import app.listing.util.CustomTabHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenravik.bean.AllStoriesModel;
@@ -96,15 +96,14 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
                 }
 
 
-                final c.c.b.b_2.a builder = new c.c.b.b_2.a();
-                final c.c.b.b_2 customTabsIntent = builder.b();
-                builder.f(c.h.e.a.d(context, R.color.colorPrimaryDark));
-                builder.a();
+                final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                final androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
                 // The context must be an Activity. No separator is inserted between getUrltype()
                 // and shareUrl, e.g. "ab" plus "cd" gives "abcd".
-                CustomTabLauncher.openCustomTab((Activity) context, customTabsIntent, Uri.parse(item.getUrltype()+shareUrl ),
-                        new CustomTabLauncher.Fallback() {
-                        });
+                CustomTabHelper.openCustomTab((Activity) context, customTabsIntent, Uri.parse(item.getUrltype()+shareUrl ),
+                        com.zenravik.activity.SharedListenerOne.INSTANCE);
 
             }
 
@@ -115,16 +114,15 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
             public void onClick(View view) {
 
 
-                final c.c.b.b_2.a builder = new c.c.b.b_2.a();
+                final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 
-                final c.c.b.b_2 customTabsIntent = builder.b();
-                builder.f(c.h.e.a.d(context, R.color.colorPrimaryDark));
-                builder.a();
+                final androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                builder.addDefaultShareMenuItem();
 
                 // Opens shareUrl without the getUrltype() prefix that the row tap adds.
-                CustomTabLauncher.openCustomTab((Activity) context, customTabsIntent, Uri.parse(shareUrl),
-                        new CustomTabLauncher.Fallback() {
-                        });
+                CustomTabHelper.openCustomTab((Activity) context, customTabsIntent, Uri.parse(shareUrl),
+                        com.zenravik.activity.SharedListenerOne.INSTANCE);
 
             }
 

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import e.c.d.w.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ public class TypeToken<T> {
 
     protected TypeToken() {
         this.type = captureSuperType(this.getClass());
-        this.rawType = (Class<? super T>) b_2.k(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.hash = type.hashCode();
     }
 
@@ -41,7 +41,7 @@ public class TypeToken<T> {
 
         final ParameterizedType parameterizedType = (ParameterizedType) superType;
         // Index 0 because TypeToken declares exactly one type parameter.
-        return b_2.b(parameterizedType.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> getRawType() {
@@ -55,7 +55,7 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken
-                && b_2.f(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return b_2.u(type);
+        return $Gson$Types.typeToString(type);
     }
 
     TypeToken(Type type) {
-        e.c.d.w.a.b(type);
-        this.type = b_2.b(type);
-        this.rawType = (Class<? super T>) b_2.k(this.type);
+        com.google.gson.internal.$Gson$Preconditions.checkNotNull(type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 }

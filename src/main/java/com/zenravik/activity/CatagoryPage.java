@@ -24,7 +24,7 @@ import com.android.volley.toolbox.Volley;
 import com.zenravik.bean.AllStoriesModel;
 
 import app.listing.CategoryPageAdapter;
-import app.listing.parser.StoryParser;
+import app.listing.util.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class CatagoryPage extends AppCompatActivity {
     private void fetchLinks() {
         progressBar.setVisibility(View.VISIBLE);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/class/getlinks.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.server_url) + "class/getlinks.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -79,7 +79,7 @@ public class CatagoryPage extends AppCompatActivity {
                             // If parseStories throws, stories keeps this empty list. An empty
                             // adapter is then set instead of an earlier result.
                             stories = new ArrayList<AllStoriesModel>();
-                            stories = StoryParser.parseStories(linksResponse);
+                            stories = JsonParser.parseStores(linksResponse);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -57,14 +57,14 @@ import com.zenravik.utils.ToastUtils;
 import com.smarteist.autoimageslider.SliderLayout;
 import com.smarteist.autoimageslider.f_2;
 
-import e.a.b.l;
-import e.a.b.m;
-import e.a.b.o;
-import e.a.b.s;
-import e.a.b.t;
-import e.a.b.x.k;
-import e.a.b.x.q;
-import e.d.b.a;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import app.listing.util.JsonParser;
 
 import io.branch.referral.Branch;
 
@@ -76,8 +76,8 @@ import java.util.Map;
 import shop.free.online.shopping.ecommerce.app.R;
 
 public class MainActivity extends AppCompatActivity implements
-        NavigationView.c_2,
-        MaterialSearchBar.b_2,
+        NavigationView.OnNavigationItemSelectedListener,
+        MaterialSearchBar.OnSearchActionListener,
         d.a.a.b_2,
         d.a.a.e_2 {
 
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private Context context;
 
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     private Boolean backPressedOnce = true;
 
@@ -116,14 +116,14 @@ public class MainActivity extends AppCompatActivity implements
 
     private void loadSliderImages() {
         // fire instantly after opening the app , fire when network is available //
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isOnline(context)) {
             // getting slider images
-            k slidersreq = new k(1, "http://store.example/class/getslider.php", null, response -> {
+            JsonArrayRequest slidersreq = new JsonArrayRequest(1, getString(R.string.server_url) + "class/getslider.php", null, response -> {
 
                 try {
 
                     sliders = new ArrayList<>();
-                    sliders = a.b(response);
+                    sliders = JsonParser.parseSliders(response);
 
                     for (int i = 0; i < sliders.size(); i++) {
                         f_2 sliderView = new f_2(MainActivity.this);
@@ -140,19 +140,18 @@ public class MainActivity extends AppCompatActivity implements
                             Bundle bundle = new Bundle();
                             bundle.putString("Offer", slider.c());
                             bundle.putInt("Position", slider.d());
-                            firebaseAnalytics.a("Slider_Clicked", bundle);
+                            firebaseAnalytics.logEvent("Slider_Clicked", bundle);
 
-                            io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("Slider_Clicked");
-                            event.f("Offer", slider.c());
-                            event.f("Position", String.valueOf(slider.d()));
-                            event.g(MainActivity.this);
+                            io.branch.referral.util.BranchEvent event = new io.branch.referral.util.BranchEvent("Slider_Clicked");
+                            event.addCustomDataProperty("Offer", slider.c());
+                            event.addCustomDataProperty("Position", String.valueOf(slider.d()));
+                            event.logEvent(MainActivity.this);
 
-                            c.c.b.b_2.a builder = new c.c.b.b_2.a();
-                            c.c.b.b_2 customTabsIntent = builder.b();
-                            builder.f(c.h.e.a.d(MainActivity.this, R.color.colorPrimaryDark));
-                            builder.a();
-                            e.d.b.b_2.b(MainActivity.this, customTabsIntent, Uri.parse(msg), (activity, uri) -> {
-                            });
+                            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                            builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
+                            builder.addDefaultShareMenuItem();
+                            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse(msg), SharedListenerOne.INSTANCE);
                         });
                     }
 
@@ -163,17 +162,17 @@ public class MainActivity extends AppCompatActivity implements
             }, error -> {
 
                 String message = null;
-                if (error instanceof e.a.b.j) {
+                if (error instanceof com.android.volley.NetworkError) {
                     message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
-                } else if (error instanceof s) {
+                } else if (error instanceof ServerError) {
                     message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
-                } else if (error instanceof e.a.b.a) {
+                } else if (error instanceof com.android.volley.AuthFailureError) {
                     message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
-                } else if (error instanceof m) {
+                } else if (error instanceof ParseError) {
                     message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
-                } else if (error instanceof l) {
+                } else if (error instanceof NoConnectionError) {
                     message = "Oops, looks like your internet is slow. Please check your mobile internet or WiFi, and retry.";
-                } else if (error instanceof t) {
+                } else if (error instanceof TimeoutError) {
                     message = "Oops, looks like there's a problem from our end. Please check us back after some time. ";
                 }
 
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements
             }) {
 
                 @Override
-                public Map<String, String> r() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> mHeaders = new HashMap<>();
                     mHeaders.put("con", "true");
                     return mHeaders;
@@ -189,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements
 
             };
 
-            requestQueue.a(slidersreq);
+            requestQueue.add(slidersreq);
         } else {
             NetworkUtils.showNoInternetDialog(context);
         }
@@ -202,12 +201,11 @@ public class MainActivity extends AppCompatActivity implements
             if (url == null)
                 url = uri.toString();
 
-            c.c.b.b_2.a builder = new c.c.b.b_2.a();
-            c.c.b.b_2 customTabsIntent = builder.b();
-            builder.f(c.h.e.a.d(this, R.color.colorPrimaryDark));
-            builder.a();// define custom chrome browser
-            e.d.b.b_2.b(this, customTabsIntent, Uri.parse(url.replace("zenravik", "https")), (activity, link) -> {
-            });
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+            builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
+            builder.addDefaultShareMenuItem();// define custom chrome browser
+            app.listing.util.CustomTabHelper.openCustomTab(this, customTabsIntent, Uri.parse(url.replace("zenravik", "https")), SharedListenerOne.INSTANCE);
         }
     }
 
@@ -308,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(K());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(AllStoresFragment.newInstance("ALL STORES"), "ALL STORES");
         adapter.addFragment(CategoriesFragment.newInstance("CATEGORIES"), "CATEGORIES");
         adapter.addFragment(CouponFeedFragment.newInstance("TODAY'S DEALS"), "TODAY'S DEALS");
@@ -317,9 +315,9 @@ public class MainActivity extends AppCompatActivity implements
 
     private void logAppLaunch() {
         Bundle bundle = new Bundle();
-        firebaseAnalytics.a("App_Launch", bundle);
-        io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("App_Launch");
-        event.g(this);
+        firebaseAnalytics.logEvent("App_Launch", bundle);
+        io.branch.referral.util.BranchEvent event = new io.branch.referral.util.BranchEvent("App_Launch");
+        event.logEvent(this);
     }
 
     public boolean isNetworkAvailable(final Context context) {
@@ -345,16 +343,15 @@ public class MainActivity extends AppCompatActivity implements
 
     // ---------------------  navigation menu --------------------------------------
     @Override
-    public boolean i(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         if (id == R.id.dealday) {
-            c.c.b.b_2.a builder = new c.c.b.b_2.a();
-            c.c.b.b_2 customTabsIntent = builder.b();
-            builder.f(c.h.e.a.d(this, R.color.colorPrimaryDark));
-            builder.a();// define custom chrome browser
-            e.d.b.b_2.b(MainActivity.this, customTabsIntent, Uri.parse("https://inrdeals.com/embed/deals?user=YOUR_INRDEALS_USER_ID"), (activity, uri) -> {
-            });
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+            builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
+            builder.addDefaultShareMenuItem();// define custom chrome browser
+            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse("https://inrdeals.com/embed/deals?user=YOUR_INRDEALS_USER_ID"), SharedListenerOne.INSTANCE);
         } else if (id == R.id.shopcat) {
             startActivity(new Intent(MainActivity.this, ShopCategory.class));
         } else if (id == R.id.nav_rate_us) {
@@ -369,10 +366,10 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.aboutus) {
             startActivity(new Intent(this, AboutUs.class));
         } else if (id == R.id.writetous) {
-            androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(this);
-            builder.o("Write To Us");
-            builder.f(Html.fromHtml("<font color='#000000'>" + "Write To Us your feedback and comments" + "</font>"));
-            builder.l("Write",
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle("Write To Us");
+            builder.setMessage(Html.fromHtml("<font color='#000000'>" + "Write To Us your feedback and comments" + "</font>"));
+            builder.setPositiveButton("Write",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
@@ -380,29 +377,29 @@ public class MainActivity extends AppCompatActivity implements
                             startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
                         }
                     });
-            builder.g("Cancel", (dialog, which) -> {
+            builder.setNegativeButton("Cancel", (dialog, which) -> {
             });
-            androidx.appcompat.app.b_2 alert = builder.a();
+            androidx.appcompat.app.AlertDialog alert = builder.create();
             alert.show();
         } else if (id == R.id.privacypolicy) {
             startActivity(new Intent(this, PrivacyPolicy.class));
         }
 
 
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(Gravity.START)) {
-            drawer.d(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
 
             if (tabLayout.getSelectedTabPosition() == 2) {
                 FragmentTabAdapter viewPagerAdapter = (FragmentTabAdapter) viewPager.getAdapter();
-                CouponFeedFragment frag = (CouponFeedFragment) viewPagerAdapter.t(2);
+                CouponFeedFragment frag = (CouponFeedFragment) viewPagerAdapter.getItem(2);
                 frag.handleBackPress();
             } else if (this.backPressedOnce && IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial();
@@ -431,27 +428,27 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
-    class FragmentTabAdapter extends androidx.fragment.app.s {
+    class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public FragmentTabAdapter(n fm) {
+        public FragmentTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -467,18 +464,18 @@ public class MainActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ButterKnife.a(MainActivity.this);//Load Via ButterKnife
+        ButterKnife.bind(MainActivity.this);//Load Via ButterKnife
 
         context = this;
-        requestQueue= q.a(this);
+        requestQueue= Volley.newRequestQueue(this);
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         IronSource.setMetaData("Facebook_IS_CacheFlag","IMAGE");
 
         Toolbar toolbar = findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
-        c0(toolbar);
-        U().u(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
         logAppLaunch();
 
         AudienceNetworkAds.initialize(this);
@@ -489,17 +486,17 @@ public class MainActivity extends AppCompatActivity implements
         AdSettings.addTestDevice(deviceId);
 
 
-        Snackbar snackbar = Snackbar.X(rel, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
-        snackbar.Z("RETRY", view -> {
+        Snackbar snackbar = Snackbar.make(rel, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("RETRY", view -> {
             finish();
             startActivity(getIntent());
         });
-        snackbar.a0(Color.RED);
-        TextView textView = (TextView) snackbar.B().findViewById(com.basgeekball.awesomevalidation.R.id.snackbar_text);
+        snackbar.setActionTextColor(Color.RED);
+        TextView textView = (TextView) snackbar.getView().findViewById(com.basgeekball.awesomevalidation.R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
 
         if (!isNetworkAvailable(this)) {
-            snackbar.N();
+            snackbar.show();
         }
 
         imageSlider = findViewById(R.id.imageSlider);
@@ -539,16 +536,16 @@ public class MainActivity extends AppCompatActivity implements
 
         Toolbar toolbar1 = (Toolbar) findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
 
-        c0(toolbar1);
+        setSupportActionBar(toolbar1);
         setupViewPager(viewPager);
-        U().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tabLayout.setupWithViewPager(viewPager);
         //change tab selection color and text color when scroll up and down
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarLayout.post(() -> {
 
                     if (scrollRange == -1) {
@@ -556,11 +553,11 @@ public class MainActivity extends AppCompatActivity implements
                     }
 
                     if (scrollRange + verticalOffset > toolbar1.getHeight()) {
-                        tabLayout.J(MainActivity.this.getResources().getColor(R.color.black), MainActivity.this.getResources().getColor(R.color.black));
+                        tabLayout.setTabTextColors(MainActivity.this.getResources().getColor(R.color.black), MainActivity.this.getResources().getColor(R.color.black));
                         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
                         tabLayout.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.white));
                     } else {
-                        tabLayout.J(MainActivity.this.getResources().getColor(R.color.white), MainActivity.this.getResources().getColor(R.color.white));
+                        tabLayout.setTabTextColors(MainActivity.this.getResources().getColor(R.color.white), MainActivity.this.getResources().getColor(R.color.white));
                         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
                         tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     }
@@ -569,11 +566,11 @@ public class MainActivity extends AppCompatActivity implements
             }
         });
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
-                switch (tab.g()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                switch (tab.getPosition()) {
                     case 0:
                         Log.e("TAG", "TAB1");
                         appBarLayout.setExpanded(true);
@@ -590,11 +587,11 @@ public class MainActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -659,10 +656,10 @@ public class MainActivity extends AppCompatActivity implements
 
             Bundle bundle = new Bundle();
             bundle.putString("Placement", "Nav_Drawer");
-            firebaseAnalytics.a("Share_App", bundle);
-            io.branch.referral.p0.c_2 event = new io.branch.referral.p0.c_2("Share_App");
-            event.f("Placement", "Nav_Drawer");
-            event.g(this);
+            firebaseAnalytics.logEvent("Share_App", bundle);
+            io.branch.referral.util.BranchEvent event = new io.branch.referral.util.BranchEvent("Share_App");
+            event.addCustomDataProperty("Placement", "Nav_Drawer");
+            event.logEvent(this);
 
             myIntent.putExtra(Intent.EXTRA_TEXT, messageToShare);
 
@@ -671,14 +668,14 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void t(CharSequence text) {
+    public void onSearchConfirmed(CharSequence text) {
         Intent i = new Intent(MainActivity.this, SearchResult.class);
         Globals.sharedValue = text.toString();
         startActivity(i);
     }
 
     @Override
-    public void B(boolean enabled) {
+    public void onSearchStateChanged(boolean enabled) {
 
     }
 
@@ -693,10 +690,10 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void s(int i) {
+    public void onButtonClicked(int i) {
 
         if (i == 2) {
-            drawer.J(3);
+            drawer.openDrawer(3);
         }
         if (i == 3) {
             searchBar.f();

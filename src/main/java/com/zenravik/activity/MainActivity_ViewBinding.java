@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -20,13 +20,17 @@ import shop.free.online.shopping.ecommerce.app.R;
 public class MainActivity_ViewBinding implements Unbinder {
 
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.drawer = c_2.c(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.navigation_view = c_2.c(source, R.id.nav_view, "field 'navigation_view'", NavigationView.class);
-    target.searchBar = c_2.c(source, R.id.searchBar, "field 'searchBar'", MaterialSearchBar.class);
-    target.collapsingToolbarLayout = c_2.c(source, R.id.collapse_toolbar1, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.appBarLayout = c_2.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.rel = c_2.c(source, R.id.content_main, "field 'rel'", RelativeLayout.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigation_view = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigation_view'", NavigationView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", MaterialSearchBar.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapse_toolbar1, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.rel = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'rel'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -3,8 +3,8 @@ package com.zenravik.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import shop.free.online.shopping.ecommerce.app.R;
 
@@ -12,12 +12,16 @@ public class PrivacyPolicy_ViewBinding implements Unbinder {
 
   public PrivacyPolicy_ViewBinding(final PrivacyPolicy target, View source) {
     View view;
-    view = c_2.b(source, R.id.back, "method 'backClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.backClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -105,7 +105,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         // adapter's page titles.
         setupViewPager(viewPager);
         viewPager.setSwipeLocked(Boolean.TRUE);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tabLayout.setupWithViewPager(viewPager);
 
         searchBar =  (MaterialSearchBar)findViewById(R.id.searchBar1);
@@ -125,24 +125,24 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         collapsingToolbarLayout.setBackgroundColor(getResources().getColor(R.color.amazon));
         searchBar.setBackgroundColor(getResources().getColor(R.color.amazon));
         tabLayout.setBackgroundColor(getResources().getColor(R.color.amazon));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
  
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
                 // Indices 0–5 follow the addFragment order in setupViewPager. An index with no
                 // case here changes no color and logs nothing. Each case paints the same four
                 // views, so all bars share one color.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         trackStoreClick("Amzaon");
                         search_barbg.setBackgroundColor(getResources().getColor(R.color.amazon));
@@ -235,7 +235,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         // Codes other than 2 and 3 are ignored.
         switch (buttonCode) {
             case 2:
-                drawerLayout.J(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case 3:
                 searchBar.f();
@@ -260,7 +260,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
      * Titles and fragments are parallel lists. addFragment appends to both, so index i in one
      * always matches index i in the other.
      */
-    class SearchResultPagerAdapter extends s {
+    class SearchResultPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles      = new ArrayList<>();
@@ -270,13 +270,13 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // A position outside 0..size-1 throws IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // This equals the number of addFragment calls, six here.
             return fragments.size();
         }
@@ -287,7 +287,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -25,4 +25,8 @@ public class SearchResult_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, shop.free.online.shopping.ecommerce.app.R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
        target.search_barbg = Utils.findRequiredViewAsType(source, shop.free.online.shopping.ecommerce.app.R.id.search_barbg, "field 'search_barbg'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,10 +1,18 @@
 package com.zenravik.activity;
 
-import e.d.b.b_2;
+import android.app.Activity;
+import android.net.Uri;
 
-public final class SharedListenerTwo implements b_2.a {
+import app.listing.util.CustomTabHelper;
+
+public final class SharedListenerTwo implements CustomTabHelper.CustomTabFallback {
     public static final SharedListenerTwo INSTANCE = new SharedListenerTwo();
 
     private SharedListenerTwo() {
+    }
+
+    @Override
+    public void openUri(Activity activity, Uri uri) {
+        SharedListenerOne.INSTANCE.openUri(activity, uri);
     }
 }

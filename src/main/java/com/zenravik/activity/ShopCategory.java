@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.adapter.CategoryAdapter;
-import app.shop.parser.JsonParser;
+import app.listing.CategoryAdapter;
+import app.listing.util.JsonParser;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ public class ShopCategory extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST,
-                "http://catalog.example/class/getcat.php",
+                getString(R.string.server_url) + "class/getcat.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -86,7 +86,7 @@ public class ShopCategory extends AppCompatActivity {
                             // categories is replaced, not appended to. The click listener reads
                             // this same list by position, so it must stay the list the adapter was
                             // built from.
-                            categories = JsonParser.bindCategoriesData(jsonResponse);
+                            categories = JsonParser.parseCategories(jsonResponse);
                             // setting the list adapter
                             shoprecyclerView.setHasFixedSize(true);
                             shoprecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
@@ -209,7 +209,7 @@ public class ShopCategory extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // the clicked item view carries its view holder as tag
-            int itemPosition = ((RecyclerView.ViewHolder) v.getTag()).k();
+            int itemPosition = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
             Intent intent = new Intent(getApplicationContext(), CatagoryPage.class);
 
 

@@ -26,4 +26,8 @@ public class ShopCategory_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

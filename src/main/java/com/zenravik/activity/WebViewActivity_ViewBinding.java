@@ -38,4 +38,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

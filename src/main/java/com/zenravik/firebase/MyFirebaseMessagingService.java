@@ -61,20 +61,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Creating New Notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 
-        builder.l(notification.b());
-        builder.k(notification.a());
-        builder.f(true);
+        builder.setContentTitle(notification.b());
+        builder.setContentText(notification.a());
+        builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.j(pendingIntent);
-        builder.i("Hello");
+        builder.setContentIntent(pendingIntent);
+        builder.setContentInfo("Hello");
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        builder.h(getColor(R.color.colorAccent));
+        builder.setColor(getColor(R.color.colorAccent));
         builder.setLights(Color.RED, 1000, 300);
-        builder.m(2);
+        builder.setPriority(2);
         // Pre-increment, so the first id used is 1 and each message in this instance gets a new
         // id.
-        builder.s(++NotificationID);
-        builder.u(R.drawable.test_icon);
+        builder.setNumber(++NotificationID);
+        builder.setSmallIcon(R.drawable.test_icon);
 
         // The image is downloaded on the calling thread, which FCM runs off the main thread. On an
         // IOException the notification is still posted, just without the big picture.
@@ -85,8 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture_url);
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-                style.i(bigPicture);
-                style.j(notification.a());
+                style.bigPicture(bigPicture);
+                style.setSummaryText(notification.a());
                 builder.setStyle(style);
             }
         } catch (IOException e) {
@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
         // Same id as set on the builder, so this notification does not replace earlier ones.
-        notificationManager.notify(0 + NotificationID, builder.b());
+        notificationManager.notify(0 + NotificationID, builder.build());
     }
 
 

@@ -26,17 +26,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenravik.bean.AllStoriesModel;
 import com.zenravik.bean.ShareAppModel;
-import com.zenravik.utils.UrlHelper;
+import com.zenravik.utils.DealLinkBuilder;
 
-import e.a.b.o;
-import e.a.b.p;
-import e.a.b.u;
-import e.a.b.x.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,9 +75,9 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
      * it must stay the same list that was passed to the adapter.
      */
     ArrayList<AllStoriesModel> stores = null;
-    UrlHelper urlHelper = new UrlHelper();
+    DealLinkBuilder urlHelper = new DealLinkBuilder();
     private Context context;
-    private o requestQueue;
+    private RequestQueue requestQueue;
     String currentTitle;
     PackageManager packageManager;
 
@@ -94,10 +94,10 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         currentTitle = title;
         progressBar.setVisibility(View.VISIBLE);
         // method 1 is POST
-        e.a.b.x.o stringRequest = new e.a.b.x.o(1, "https://retail-portal.example/class/getlinks.php",
-                new p.b_2<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, getString(R.string.server_url) + "class/getlinks.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressBar.setVisibility(View.GONE);
                         try {
                             storesJson = new JSONObject(response);
@@ -118,20 +118,20 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        StoryAdapter adapter = new StoryAdapter(h(), stores);
+                        StoryAdapter adapter = new StoryAdapter(getActivity(), stores);
                         recyclerAllStores.setAdapter(adapter);
                         adapter.setOnItemClickListener(storeClickListener);
 
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressBar.setVisibility(View.GONE);
                     }
                 }) {
             @Override
-            protected Map<String, String> u() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("con", currentTitle);
                 return params;
@@ -140,7 +140,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         };
 
         // requestQueue must already be set, which onCreateView does before calling this.
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -148,7 +148,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         Bundle args = new Bundle();
         args.putString("title", title);
         AllStoresFragment fragment = new AllStoresFragment();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,12 +157,12 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         public void onClick(View v) {
             // Relies on the adapter setting each item view's tag to its view holder. The holder's
             // position indexes stores.
-            int pos = ((RecyclerView.e0) v.getTag()).k();
+            int pos = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
 
             // The affiliate disclosure appears for any store whose title contains "amazon",
             // ignoring case.
             if (stores.get(pos).getTitle().toLowerCase().contains("amazon")) {
-                Toast.makeText(h(), "RetailPortal is a participant in the Amazon Services LLC Associates Program, an affiliate advertising program designed to provide a means for sites to earn advertising fees by advertising and linking to amazon.in.", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "RetailPortal is a participant in the Amazon Services LLC Associates Program, an affiliate advertising program designed to provide a means for sites to earn advertising fees by advertising and linking to amazon.in.", Toast.LENGTH_LONG).show();
             }
 
             // The same event name and parameters go to Firebase Analytics and to Branch. Change
@@ -172,20 +172,19 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
             bundle.putString("Placement", "HomePage_Top_Stores");
             analytics.logEvent("Store_Icon_Clicked", bundle);
 
-            io.branch.referral.p0.c_2 branchEvent = new io.branch.referral.p0.c_2("Store_Icon_Clicked");
-            branchEvent.f("Store_Clicked", stores.get(pos).getTitle());
-            branchEvent.f("Placement", "HomePage_Top_Stores");
-            branchEvent.g(h());
+            io.branch.referral.util.BranchEvent branchEvent = new io.branch.referral.util.BranchEvent("Store_Icon_Clicked");
+            branchEvent.addCustomDataProperty("Store_Clicked", stores.get(pos).getTitle());
+            branchEvent.addCustomDataProperty("Placement", "HomePage_Top_Stores");
+            branchEvent.logEvent(getActivity());
 
             // The store's urltype is prepended to its url before UrlHelper builds the final
             // address.
-            String url = urlHelper.buildUrl(stores.get(pos).getUrltype() + stores.get(pos).getUrl());
-            c.c.b.b_2.a builder = new c.c.b.b_2.a();
-            c.c.b.b_2 customTabsIntent = builder.b();
-            builder.f(a.d(context, R.color.colorPrimaryDark));
-            builder.a();
-            CustomTabHelper.openCustomTab(h(), customTabsIntent, Uri.parse(url), new CustomTabHelper.CustomTabFallback() {
-            });
+            String url = urlHelper.wrapTrackingLink(stores.get(pos).getUrltype() + stores.get(pos).getUrl());
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            builder.addDefaultShareMenuItem();
+            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(url), com.zenravik.activity.SharedListenerOne.INSTANCE);
         }
     };
 
@@ -236,9 +235,9 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
 
         // Always appended last, whatever is installed. Tapping it opens the system chooser instead
         // of a fixed package.
-        shareApps.add(new ShareAppModel("Other", "https://www.flipkart.com/", R().getDrawable( R.drawable.share)));
+        shareApps.add(new ShareAppModel("Other", "https://www.flipkart.com/", getResources().getDrawable( R.drawable.share)));
 
-        ShareAppAdapter shareAdapter=new ShareAppAdapter(w(),shareApps,this);
+        ShareAppAdapter shareAdapter=new ShareAppAdapter(getContext(),shareApps,this);
         recyclerShare.setAdapter(shareAdapter);
 
     }
@@ -265,17 +264,16 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
     public void clickContest() {
         Bundle bundle = new Bundle();
         analytics.logEvent("Incentive_Banner_Clicked", bundle);
-        io.branch.referral.b_2.c0(h()).b1("Incentive_Banner_Clicked");
-        io.branch.referral.p0.c_2 branchEvent = new io.branch.referral.p0.c_2("Incentive_Banner_Clicked");
-        branchEvent.g(h());
+        io.branch.referral.Branch.c0(getActivity()).b1("Incentive_Banner_Clicked");
+        io.branch.referral.util.BranchEvent branchEvent = new io.branch.referral.util.BranchEvent("Incentive_Banner_Clicked");
+        branchEvent.logEvent(getActivity());
 
-        c.c.b.b_2.a builder = new c.c.b.b_2.a();
-        c.c.b.b_2 customTabsIntent = builder.b();
-        builder.f(a.d(h(), R.color.colorPrimaryDark));
-        builder.a();
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+        builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+        builder.addDefaultShareMenuItem();
 
-        CustomTabHelper.openCustomTab(h(), customTabsIntent, Uri.parse("http://retail-portal.example/offers.html"), new CustomTabHelper.CustomTabFallback() {
-        });
+        CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse("http://retail-portal.example/offers.html"), com.zenravik.activity.SharedListenerOne.INSTANCE);
     }
 
     @Override
@@ -284,20 +282,20 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         // Fields must be bound before loadStores and setupShareList touch the views. requestQueue
         // and packageManager are likewise set before use.
         ButterKnife.bind(this, view);
-        context = h();
-        requestQueue = q.a(context);
+        context = getActivity();
+        requestQueue = Volley.newRequestQueue(context);
         packageManager = view.getContext().getPackageManager();
-        analytics = FirebaseAnalytics.getInstance(h());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         // Volley delivers the response on the main thread after onCreateView returns, so the
         // layout manager set below is in place by then.
         loadStores("Top Stores");
 
         recyclerAllStores.setHasFixedSize(true);
-        recyclerAllStores.setLayoutManager(new GridLayoutManager(h(), 4));
+        recyclerAllStores.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         setupShareList();
         recyclerShare.setHasFixedSize(true);
-        recyclerShare.setLayoutManager(new GridLayoutManager(h(), 4));
+        recyclerShare.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         return view;
     }
 
@@ -312,10 +310,10 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         bundle.putString("SharePlatform", item.title);
         analytics.logEvent("Share_App", bundle);
 
-        io.branch.referral.p0.c_2 branchEvent = new io.branch.referral.p0.c_2("Share_App");
-        branchEvent.f("Placement", "HomePage");
-        branchEvent.f("SharePlatform", item.getTitle());
-        branchEvent.g(h());
+        io.branch.referral.util.BranchEvent branchEvent = new io.branch.referral.util.BranchEvent("Share_App");
+        branchEvent.addCustomDataProperty("Placement", "HomePage");
+        branchEvent.addCustomDataProperty("SharePlatform", item.getTitle());
+        branchEvent.logEvent(getActivity());
 
 
         // Compared ignoring case against the titles assigned in setupShareList. An unmatched title

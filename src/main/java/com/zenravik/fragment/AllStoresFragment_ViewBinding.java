@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import shop.free.online.shopping.ecommerce.app.R;
 
@@ -18,17 +18,21 @@ public class AllStoresFragment_ViewBinding implements Unbinder {
 
     public AllStoresFragment_ViewBinding(final AllStoresFragment target, View sourceView) {
 
-        target.recyclerAllStores = c_2.c(sourceView, R.id.recyclerAllStores, "field 'recyclerAllStores'", RecyclerView.class);
-        target.recyclerShare = c_2.c(sourceView, R.id.recyclerShare, "field 'recyclerShare'", RecyclerView.class);
+        target.recyclerAllStores = Utils.findRequiredViewAsType(sourceView, R.id.recyclerAllStores, "field 'recyclerAllStores'", RecyclerView.class);
+        target.recyclerShare = Utils.findRequiredViewAsType(sourceView, R.id.recyclerShare, "field 'recyclerShare'", RecyclerView.class);
         // The id is read through that library's R class. It must equal the progressBar id in the
         // inflated home_fragment layout.
-        target.progressBar = c_2.c(sourceView, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(sourceView, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
 
-        c_2.b(sourceView, R.id.contest, "method 'clickContest'").setOnClickListener(new butterknife.b.b_2() {
+        Utils.findRequiredView(sourceView, R.id.contest, "method 'clickContest'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.clickContest();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -22,10 +22,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenravik.activity.CatagoryPage;
 import com.zenravik.bean.CategoryModel;
 
-import e.a.b.o;
-import e.a.b.p;
-import e.a.b.u;
-import e.a.b.x.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,15 +56,15 @@ public class CategoriesFragment extends Fragment {
     ArrayList<CategoryModel> categories=new ArrayList<>();
     JSONObject categoriesJson = null;
     private Context context;
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     private void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
         // method 1 is POST
-        e.a.b.x.o stringRequest = new e.a.b.x.o(1, "https://retail-portal.example/class/getcat.php",
-                new p.b_2<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, getString(R.string.server_url) + "class/getcat.php",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressBar.setVisibility(View.GONE);
                         // A fresh list for each response, so a reload does not append to the old
                         // entries.
@@ -84,8 +84,8 @@ public class CategoriesFragment extends Fragment {
                             // The grid is configured only after a successful parse. On any
                             // exception it stays without an adapter.
                             recyclerView.setHasFixedSize(true);
-                            recyclerView.setLayoutManager(new GridLayoutManager(h(), 4));
-                            CategoryAdapter itemListDataAdapter = new CategoryAdapter(w(), allCategoriesLists);
+                            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+                            CategoryAdapter itemListDataAdapter = new CategoryAdapter(getContext(), allCategoriesLists);
                             recyclerView.setAdapter(itemListDataAdapter);
                             itemListDataAdapter.setOnItemClickListener(itemClickListener);
                         } catch (Exception e) {
@@ -94,14 +94,14 @@ public class CategoriesFragment extends Fragment {
 
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         progressBar.setVisibility(View.GONE);
                     }
                 }) {
             @Override
-            protected Map<String, String> u() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // A fixed "con" value, the same one AllStoresFragment sends on its first load.
                 params.put("con", "Top Stores");
@@ -110,7 +110,7 @@ public class CategoriesFragment extends Fragment {
 
         };
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -118,7 +118,7 @@ public class CategoriesFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("title", title);
         CategoriesFragment fragment = new CategoriesFragment();
-        fragment.D1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,17 +127,17 @@ public class CategoriesFragment extends Fragment {
         public void onClick(View v) {
             // The tag is the view holder set by the adapter. Its position is always below 16 and
             // within categories.
-            int pos = ((RecyclerView.e0) v.getTag()).k();
-            Intent startIntent = new Intent(h(), CatagoryPage.class);
+            int pos = ((RecyclerView.ViewHolder) v.getTag()).getAdapterPosition();
+            Intent startIntent = new Intent(getActivity(), CatagoryPage.class);
             Bundle bundle = new Bundle();
             bundle.putString("Category_Clicked", categories.get(pos).getTitle());
             bundle.putString("Placement", "HomePage");
             analytics.logEvent("Category_Clicked", bundle);
 
-            io.branch.referral.p0.c_2 branchEvent = new  io.branch.referral.p0.c_2("Category_Clicked");
-            branchEvent.f("Category_Name", categories.get(pos).getTitle());
-            branchEvent.f("Placement", "HomePage");
-            branchEvent.g(h());
+            io.branch.referral.util.BranchEvent branchEvent = new  io.branch.referral.util.BranchEvent("Category_Clicked");
+            branchEvent.addCustomDataProperty("Category_Name", categories.get(pos).getTitle());
+            branchEvent.addCustomDataProperty("Placement", "HomePage");
+            branchEvent.logEvent(getActivity());
 
             // CatagoryPage reads the title under the "category" key.
             startIntent.putExtra("category", categories.get(pos).getTitle());
@@ -152,10 +152,10 @@ public class CategoriesFragment extends Fragment {
         rootView = inflater.inflate(R.layout.category_fragment, container, false);
         ButterKnife.bind(this, rootView);
 
-        analytics = FirebaseAnalytics.getInstance(h());
-        context = h();
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        context = getActivity();
         // requestQueue is set before loadCategories, which enqueues on it.
-        requestQueue = q.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         loadCategories();
 
         return rootView;

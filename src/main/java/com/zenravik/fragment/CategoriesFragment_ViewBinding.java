@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ironsource.adapters.adcolony.R;
 
@@ -17,7 +17,11 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
   public CategoriesFragment_ViewBinding(CategoriesFragment target, View source) {
     // Ids are read through library R classes. They must equal the ids in the category_fragment
     // layout.
-    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = c_2.c(source, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,20 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenravik.bean.CouponModel;
 import com.zenravik.utils.DealLinkBuilder;
 
 import app.listing.CouponAdapter;
-import app.deals.browser.CustomTabHelper;
+import app.listing.util.CustomTabHelper;
 
-import h.a0;
-import h.v;
-import h.y;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import io.branch.referral.p0.c_2;
+import io.branch.referral.util.BranchEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class CouponFeedFragment extends Fragment{
         Bundle b = new Bundle();
         b.putString("title", text);
         CouponFeedFragment fragment = new CouponFeedFragment();
-        fragment.D1(b);
+        fragment.setArguments(b);
         return fragment;
     }
     FirebaseAnalytics analytics;
@@ -72,7 +72,7 @@ public class CouponFeedFragment extends Fragment{
      */
     int page = 1;
 
-    v httpClient = new v();
+    OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * Starts true, so scrolling cannot start a fetch before the first page has arrived.
@@ -89,22 +89,22 @@ public class CouponFeedFragment extends Fragment{
     public void fetchCoupons(){
 
 
-        y.a requestBuilder = new y.a();
+        Request.Builder requestBuilder = new Request.Builder();
 
-        String urlString = "https://inrdeals.com/api/v1/coupon-feed?token=YOUR_API_TOKEN&id=YOUR_ACCOUNT_ID&search=flipkart&page="+page;
+        String urlString = getString(R.string.server_url) + "api/v1/coupon-feed?token=YOUR_API_TOKEN&id=YOUR_ACCOUNT_ID&search=flipkart&page="+page;
 
         String url = urlString;
-        requestBuilder.g(url);
-        y request = requestBuilder.a();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
-        httpClient.a(request).q(new h.f_2() {
+        httpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(h.e_2 call, a0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                 // The body is read on the callback thread; only the list and adapter are changed
                 // on the UI thread.
-                final String myResponse = response.b().o();
-                h().runOnUiThread(() -> {
+                final String myResponse = response.body().string();
+                getActivity().runOnUiThread(() -> {
                     try {
                         JSONObject obj = new JSONObject(myResponse);
                         JSONArray arr = obj.getJSONArray("data");
@@ -122,7 +122,7 @@ public class CouponFeedFragment extends Fragment{
                             totalCoupons = obj.getInt("total");
                         }
 
-                        adapter.j();
+                        adapter.notifyDataSetChanged();
                         // Cleared only after a parsed response. After a JSON error or a network
                         // failure, loading stays true and scrolling starts no further fetch.
                         loading = false;
@@ -133,7 +133,7 @@ public class CouponFeedFragment extends Fragment{
             }
 
             @Override
-            public void b(h.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 Log.w("failure Response", e.getMessage());
 
                 call.cancel();
@@ -143,36 +143,36 @@ public class CouponFeedFragment extends Fragment{
     }
 
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.deal_fragment, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        context = h();
-        ButterKnife.b(this, rootView);
+        context = getActivity();
+        ButterKnife.bind(this, rootView);
         analytics = FirebaseAnalytics.getInstance(context);
 
         //Getcoupons
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         coupons = new ArrayList<CouponModel>();
         Log.d("HULU", coupons.toString());
 
-        adapter = new CouponAdapter(h(), coupons);
+        adapter = new CouponAdapter(getActivity(), coupons);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(storeClickListener);
-        recyclerView.k(new RecyclerView.u() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Only downward scrolls can request the next page.
                 if (dy > 0)
                 {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.getChildCount();
 
                     if (!loading) {
 
@@ -214,31 +214,30 @@ public class CouponFeedFragment extends Fragment{
         public void onClick(View v) {
             // Each item view's tag must hold its view holder. The holder's position indexes
             // coupons.
-            RecyclerView.e0 holder = (RecyclerView.e0) v.getTag();
-            int position = holder.k();
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
+            int position = holder.getAdapterPosition();
             Bundle params = new Bundle();
             params.putString("Store_Clicked",coupons.get(position).getOffer());
             params.putString("Placement","HomePage_Top_Stores");
-            analytics.a("Store_Icon_Clicked", params);
+            analytics.logEvent("Store_Icon_Clicked", params);
 
-            c_2 event = new c_2("Store_Icon_Clicked");
-            event.f("Store_Clicked", coupons.get(position).getOffer());
-            event.f("Placement", "HomePage_Top_Stores");
-            event.g(h());
+            BranchEvent event = new BranchEvent("Store_Icon_Clicked");
+            event.addCustomDataProperty("Store_Clicked", coupons.get(position).getOffer());
+            event.addCustomDataProperty("Placement", "HomePage_Top_Stores");
+            event.logEvent(getActivity());
 
             // The coupon URL passes through the link builder before it is opened.
-            String trackingUrl = linkHelper.toAffiliateUrl(coupons.get(position).getUrl());
+            String trackingUrl = linkHelper.wrapTrackingLink(coupons.get(position).getUrl());
 
-            c.c.b.b_2.a builder = new c.c.b.b_2.a();
-            c.c.b.b_2 customTabsIntent = builder.b();
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 
             //toolbar color
-            builder.f(a.d(context, R.color.colorPrimaryDark));
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
-            builder.a();
+            builder.addDefaultShareMenuItem();
 
-            CustomTabHelper.openCustomTab(h(), customTabsIntent, Uri.parse(trackingUrl), new CustomTabHelper.Fallback() {
-            });
+            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(trackingUrl), com.zenravik.activity.SharedListenerOne.INSTANCE);
 
 
         }
@@ -253,11 +252,11 @@ public class CouponFeedFragment extends Fragment{
         if( exitPending) {
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
-            h().finish();
+            getActivity().finish();
         }
 
         else {
-            android.widget.Toast.makeText(h(), "Press Back again to Exit.",
+            android.widget.Toast.makeText(getActivity(), "Press Back again to Exit.",
                     android.widget.Toast.LENGTH_SHORT).show();
             exitPending = true;
             new Handler().postDelayed(new Runnable() {

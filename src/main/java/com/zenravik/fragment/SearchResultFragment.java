@@ -23,7 +23,7 @@ import com.zenravik.activity.MainActivity;
 import com.zenravik.utils.DealLinkBuilder;
 import com.zenravik.utils.Globals;
 
-import io.branch.referral.p0.c_2;
+import io.branch.referral.util.BranchEvent;
 
 import java.net.URLDecoder;
 
@@ -62,7 +62,7 @@ public class SearchResultFragment extends Fragment {
         Bundle b = new Bundle();
         b.putString("title", text);
         SearchResultFragment fragment = new SearchResultFragment();
-        fragment.D1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class SearchResultFragment extends Fragment {
     public String buildSearchUrl(String url) {
 
 
-        return linkHelper.toAffiliateUrl(url);
+        return linkHelper.wrapTrackingLink(url);
 
     }
 
@@ -91,7 +91,7 @@ public class SearchResultFragment extends Fragment {
 
                 sendIntent.setPackage("com.whatsapp");
 
-                N1(sendIntent);
+                startActivity(sendIntent);
             } catch (Exception e) {
 
                 android.widget.Toast.makeText(view.getContext(), "No WhatsApp found!", android.widget.Toast.LENGTH_SHORT).show();
@@ -108,19 +108,19 @@ public class SearchResultFragment extends Fragment {
 
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        Bundle b = u();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle b = getArguments();
         // The arguments must hold a title; it selects the store during view setup.
         title = b.getString("title");
     }
 
 
     @Override
-    public View z0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_web_view, container, false);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
 
         // query must be non-null whenever the title matches a store, since its spaces are replaced
@@ -128,7 +128,7 @@ public class SearchResultFragment extends Fragment {
         // on the store.
         query = Globals.sharedValue;
 
-        analytics = FirebaseAnalytics.getInstance(h());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
         // If the title matches none of these, searchUrl keeps its earlier value, which is null on
         // a fresh instance.
@@ -179,24 +179,24 @@ public class SearchResultFragment extends Fragment {
 
                     Bundle params = new Bundle();
                     params.putString("Placement", "WebShareFAB");
-                    analytics.a("Share_App", params);
+                    analytics.logEvent("Share_App", params);
 
-                    c_2 event = new c_2("Share_App");
-                    event.f("Placement", "WebShareFAB");
-                    event.g(h());
+                    BranchEvent event = new BranchEvent("Share_App");
+                    event.addCustomDataProperty("Placement", "WebShareFAB");
+                    event.logEvent(getActivity());
                     // Redirect-style URLs get different share text from plain store pages. Both
                     // are URL-decoded first and go to the same package.
                     if (myWebView.getUrl().contains("linksredirect") || myWebView.getUrl().contains("cuelinks")) {
                         emailIntent.setPackage("com.whatsapp");
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, linkHelper.buildRedirectShareText(URLDecoder.decode(myWebView.getUrl())));
+                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, linkHelper.buildRawShareMessage(URLDecoder.decode(myWebView.getUrl())));
                     } else {
 
                         emailIntent.setPackage("com.whatsapp");
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, linkHelper.buildShareText(URLDecoder.decode(myWebView.getUrl())));
+                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, linkHelper.buildShareMessage(URLDecoder.decode(myWebView.getUrl())));
 
                     }
 
-                    N1(emailIntent);
+                    startActivity(emailIntent);
 
 
                 } catch (Exception e) {
@@ -239,7 +239,7 @@ public class SearchResultFragment extends Fragment {
 
                         try {
 
-                            String encodedParam = linkHelper.buildShareText(URLDecoder.decode(url.substring(21)));
+                            String encodedParam = linkHelper.buildShareMessage(URLDecoder.decode(url.substring(21)));
 
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
@@ -249,7 +249,7 @@ public class SearchResultFragment extends Fragment {
                             sendIntent.setType("text/plain");
 
                             sendIntent.setPackage("com.whatsapp");
-                            N1(sendIntent);
+                            startActivity(sendIntent);
                         } catch (Exception e) {
 
                             android.widget.Toast.makeText(view.getContext(), "No WhatsApp Found", android.widget.Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class SearchResultFragment extends Fragment {
                             i.addCategory(Intent.CATEGORY_BROWSABLE);
                             i.setComponent(null);
                             i.setSelector(null);
-                            N1(i);
+                            startActivity(i);
                         } catch (Exception e) {
                             // Unlike the share button, failures here show the exception message.
                             android.widget.Toast.makeText(view.getContext(), e.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
@@ -295,7 +295,7 @@ public class SearchResultFragment extends Fragment {
 
                     } else {
                         Intent mainActivity = new Intent(rootView.getContext(), MainActivity.class);
-                        N1(mainActivity);
+                        startActivity(mainActivity);
 
 
                     }

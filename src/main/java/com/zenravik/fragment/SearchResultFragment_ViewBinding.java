@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,9 +17,12 @@ import shop.free.online.shopping.ecommerce.app.R;
  */
 public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment fragment, View view) {
-        fragment.myWebView = c_2.c(view, R.id.webView, "field 'myWebView'", WebView.class);
-        fragment.fab = c_2.c(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-        fragment.progressbar = c_2.c(view, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressbar'", ProgressBar.class);
+        fragment.myWebView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'myWebView'", WebView.class);
+        fragment.fab = Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        fragment.progressbar = Utils.findRequiredViewAsType(view, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressbar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
