@@ -177,7 +177,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
             branchEvent.addCustomDataProperty("Placement", "HomePage_Top_Stores");
             branchEvent.logEvent(getActivity());
 
-            // The store's urltype is prepended to its url before UrlHelper builds the final
+            // The store's urltype is prepended to its url before wrapTrackingLink builds the final
             // address.
             String url = urlHelper.wrapTrackingLink(stores.get(pos).getUrltype() + stores.get(pos).getUrl());
             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
