@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.smarteist.autoimageslider.f_2;
 import com.squareup.picasso.PicassoProvider;
 import com.zenravik.activity.MainActivity;
 
@@ -72,7 +73,7 @@ public class AppStart {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             System.out.println("Tab: " + tabs.getTabAt(i).getText());
         }
-        System.out.println("Slides: " + texts(activity.findViewById(R.id.imageSlider)));
+        System.out.println("Slides: " + slideTitles(activity.findViewById(R.id.imageSlider)));
         System.out.println("ALL STORES: " + texts(activity.findViewById(R.id.recyclerAllStores)));
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -91,6 +92,16 @@ public class AppStart {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(16);
         }
+    }
+
+    public static List<String> slideTitles(ViewGroup slider) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            if (slider.getChildAt(i) instanceof f_2) {
+                titles.add(((f_2) slider.getChildAt(i)).c());
+            }
+        }
+        return titles;
     }
 
     public static List<String> texts(View view) {

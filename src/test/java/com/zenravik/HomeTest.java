@@ -22,12 +22,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import com.smarteist.autoimageslider.f_2;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.WebViewActivity;
 import com.zenravik.firebase.MyFirebaseMessagingService;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,19 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import shop.free.online.shopping.ecommerce.app.R;
 
+import stubserver.AppStart;
+
 /** J2 slider (tap, failed request, offline), J5 contest, J10 deep link, J16 push message, J17 back on home. */
 public class HomeTest extends AppTestBase {
-
-    private static List<String> slideTitles(MainActivity activity) {
-        List<String> titles = new ArrayList<>();
-        ViewGroup slider = activity.findViewById(R.id.imageSlider);
-        for (int i = 0; i < slider.getChildCount(); i++) {
-            if (slider.getChildAt(i) instanceof f_2) {
-                titles.add(((f_2) slider.getChildAt(i)).c());
-            }
-        }
-        return titles;
-    }
 
     private static String startedUrl(MainActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -66,9 +55,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void sliderShowsSlidesAndTapOpensLink() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(waitFor(() -> slideTitles(activity).size() == 4));
+        assertTrue(waitFor(() -> AppStart.slideTitles(activity.findViewById(R.id.imageSlider)).size() == 4));
         assertEquals(Arrays.asList("Electronics Week: up to 40% off", "Fashion Fest: Min 50% off",
-                "New Mobiles from Rs 6,999", "Home Makeover Deals"), slideTitles(activity));
+                "New Mobiles from Rs 6,999", "Home Makeover Deals"), AppStart.slideTitles(activity.findViewById(R.id.imageSlider)));
         ViewGroup slider = activity.findViewById(R.id.imageSlider);
         slider.getChildAt(1).performClick();
         assertEquals("https://www.myntra.com/men-clothing", startedUrl(activity));
