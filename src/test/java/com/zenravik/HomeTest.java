@@ -21,7 +21,6 @@ import androidx.browser.customtabs.CustomTabsService;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.WebViewActivity;
 import com.zenravik.firebase.MyFirebaseMessagingService;
@@ -152,20 +151,15 @@ public class HomeTest extends AppTestBase {
         assertEquals("https://www.example.com/sale", startedUrl(activity));
     }
 
-    /** Back closes the open drawer; on TODAY'S DEALS the first back warns (a second would exit). */
+    /** Back closes the open drawer (on TODAY'S DEALS it warns: J7's test). */
     @Test
-    public void backClosesDrawerThenWarnsOnTodaysDeals() throws Exception {
+    public void backClosesOpenDrawer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         assertTrue(waitFor(() -> drawer.isDrawerOpen(GravityCompat.START)));
         activity.onBackPressed();
         assertTrue(waitFor(() -> !drawer.isDrawerOpen(GravityCompat.START)));
-
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        assertTrue(waitFor(() -> activity.findViewById(R.id.list) != null));
-        activity.onBackPressed();
-        assertEquals("Press Back again to Exit.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 }
