@@ -7,6 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,15 +19,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the servers the app talks to: its backend (class/getslider.php, class/getlinks.php,
  * class/getcat.php) and the coupon-feed API (api/v1/coupon-feed). It listens on 127.0.0.1 only and
- * answers every request from stubs/server/data.json; anything else gets 404.
+ * answers every request from stubs/server/data.json; a GET of an image path (/img/..., the paths
+ * the data file names, and /favicon.ico) gets a small PNG of one solid colour per path; anything
+ * else gets 404.
  */
 public class StubServer {
 
@@ -81,14 +90,33 @@ public class StubServer {
         } else if (method.equals("GET") && path.equals("/api/v1/coupon-feed")) {
             reply = couponPage(parseQuery(exchange.getRequestURI().getRawQuery()));
         }
-        byte[] body = reply == null ? "Not Found".getBytes(StandardCharsets.UTF_8)
-                : reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                reply == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
+        if (reply == null && method.equals("GET") && (path.startsWith("/img/") || path.equals("/favicon.ico"))) {
+            send(exchange, 200, "image/png", solidPng(path));
+        } else if (reply == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A small PNG of one solid colour, picked from the path so that images tell apart. */
+    private static byte[] solidPng(String path) throws IOException {
+        Random colour = new Random(path.hashCode());
+        int[] pixels = new int[48 * 48];
+        Arrays.fill(pixels, Color.HSBtoRGB(colour.nextFloat(), 0.4f + colour.nextFloat() / 2, 0.6f + colour.nextFloat() / 3));
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Page N (1-based) of the coupons of store S, with the count of all of S's coupons. */

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
@@ -23,6 +26,7 @@ import com.zenravik.activity.AboutUs;
 import com.zenravik.activity.HelpLineNumber;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.PrivacyPolicy;
+import com.zenravik.activity.SharedListenerOne;
 import com.zenravik.activity.ShopCategory;
 import com.zenravik.activity.WebViewActivity;
 
@@ -82,21 +86,28 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
-    public void webViewLoadsRefreshesSharesAndWalksBack() throws Exception {
-        String url = "https://www.flipkart.com/mobile-phones-store";
-        Intent start = new Intent().putExtra("url", url).putExtra("mainurl", "www.flipkart.com").putExtra("text", "www.flipkart.com");
+    public void webViewLoadsRefreshesAddsToHomeSharesAndWalksBack() throws Exception {
+        Activity from = Robolectric.buildActivity(AboutUs.class).setup().get();
+        String url = from.getString(R.string.server_url) + "deals/mobiles";
+        SharedListenerOne.INSTANCE.openUri(from, Uri.parse(url));
+        Intent start = shadowOf(from).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
         WebView web = activity.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        assertEquals("www.flipkart.com", ((TextView) activity.findViewById(R.id.catname)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) activity.findViewById(R.id.catname)).getText().toString());
 
-        web.loadUrl("https://www.flipkart.com/televisions-store");
+        web.loadUrl(from.getString(R.string.server_url) + "deals/televisions");
         activity.findViewById(R.id.menu).performClick();
         AppStart.settle(50);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         PopupMenu.OnMenuItemClickListener pick = shadowOf(popup).getOnMenuItemClickListener();
         pick.onMenuItemClick(popup.getMenu().findItem(R.id.refresh));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        pick.onMenuItemClick(popup.getMenu().findItem(R.id.addtohome));
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("127.0.0.1", pinned.getShortLabel().toString());
+        assertEquals(url, pinned.getIntent().getDataString());
         pick.onMenuItemClick(popup.getMenu().findItem(R.id.share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

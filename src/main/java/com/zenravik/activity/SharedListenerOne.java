@@ -13,7 +13,8 @@ public final class SharedListenerOne implements CustomTabHelper.CustomTabFallbac
     }
 
     /**
-     * With no custom-tab browser installed, the link opens in the app's own WebViewActivity.
+     * With no custom-tab browser installed, the link opens in the app's own WebViewActivity; the
+     * site's icon (scheme://host[:port]/favicon.ico) is the image of its home-screen shortcut.
      */
     @Override
     public void openUri(Activity activity, Uri uri) {
@@ -21,6 +22,8 @@ public final class SharedListenerOne implements CustomTabHelper.CustomTabFallbac
         intent.putExtra("url", uri.toString());
         intent.putExtra("mainurl", uri.getHost());
         intent.putExtra("text", uri.getHost());
+        intent.putExtra("image", uri.getScheme() + "://" + uri.getHost()
+                + (uri.getPort() < 0 ? "" : ":" + uri.getPort()) + "/favicon.ico");
         activity.startActivity(intent);
     }
 }
