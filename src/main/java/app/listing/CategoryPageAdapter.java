@@ -36,7 +36,7 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
     DealLinkBuilder dealLinkBuilder = new DealLinkBuilder();
     /**
      * Shared by all rows. It is written by any row tap and read by every globe icon, so a globe
-     * tap uses whatever row was tapped last.
+     * tap uses whatever row was tapped last, and does nothing before any row tap.
      */
     String shareUrl;
     String category;
@@ -113,6 +113,7 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
             @Override
             public void onClick(View view) {
 
+                if (shareUrl == null) return;
 
                 final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 

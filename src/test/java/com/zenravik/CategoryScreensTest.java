@@ -1,6 +1,7 @@
 package com.zenravik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.zenravik.activity.CatagoryPage;
 import com.zenravik.activity.HelpLineNumber;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.ShopCategory;
 import com.zenravik.activity.WebViewActivity;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -31,7 +36,14 @@ public class CategoryScreensTest extends AppTestBase {
     @Test
     public void shopCategoryListsCategoriesOpensPageAndGoesBackHome() throws Exception {
         ShopCategory activity = Robolectric.buildActivity(ShopCategory.class).setup().get();
-        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.banner_container)).getChildCount());
+        FrameLayout banners = activity.findViewById(R.id.banner_container);
+        assertEquals(1, banners.getChildCount());
+        // A failed banner load is tried once more, with the banner left in place to show.
+        Method listener = IronSourceBannerLayout.class.getDeclaredMethod("getBannerListener");
+        listener.setAccessible(true);
+        ((BannerListener) listener.invoke(banners.getChildAt(0))).onBannerAdLoadFailed(new IronSourceError("no fill"));
+        AppStart.settle(50);
+        assertEquals(1, banners.getChildCount());
         RecyclerView grid = activity.findViewById(R.id.shoprecyclerView);
         assertTrue(waitFor(() -> grid.getChildCount() > 0));
         assertEquals(18, grid.getAdapter().getItemCount());
@@ -55,6 +67,8 @@ public class CategoryScreensTest extends AppTestBase {
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getChildCount() == 5));
         assertEquals(Arrays.asList("Amazon", "Flipkart", "Snapdeal", "Tata Cliq", "Paytm Mall"), AppStart.texts(rows));
+        rows.getChildAt(0).findViewById(R.id.iv_earth).performClick(); // no row tapped yet: nothing to reopen
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         rows.getChildAt(0).findViewById(R.id.constraint).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
@@ -76,7 +77,9 @@ public class DealsAndSearchTest extends AppTestBase {
         assertTrue(waitFor(() -> earlier.getChildCount() == 1 && earlier.getChildAdapterPosition(earlier.getChildAt(0)) == 0));
         assertEquals(SearchResult.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("red shoes", Globals.sharedValue);
-        earlier.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        View delete = earlier.getChildAt(0).findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick(); // before the list is laid out again: the row has no position
         assertTrue(waitFor(() -> earlier.getAdapter().getItemCount() == 0 && earlier.getChildCount() == 0));
     }
 
@@ -90,10 +93,10 @@ public class DealsAndSearchTest extends AppTestBase {
         int[] colors = {R.color.amazon, R.color.flipkart, R.color.snapdeal, R.color.myntra, R.color.aliexpress, R.color.tata};
         String[] urls = {"https://www.amazon.in/s?k=red+shoes&ref=nb_sb_noss",
                 "https://www.flipkart.com/search?q=red%20shoes",
-                TRACK + "https://www.snapdeal.com/search?keyword=red%20shoes",
-                TRACK + "https://www.myntra.com/red-shoes",
-                TRACK + "https://m.aliexpress.com/wholesale/shoes.html?keywords=red+shoes",
-                TRACK + "https://www.tatacliq.com/search/?text=red%20shoes"};
+                TRACK + "https%3A%2F%2Fwww.snapdeal.com%2Fsearch%3Fkeyword%3Dred%2520shoes",
+                TRACK + "https%3A%2F%2Fwww.myntra.com%2Fred-shoes",
+                TRACK + "https%3A%2F%2Fm.aliexpress.com%2Fwholesale%2Fshoes.html%3Fkeywords%3Dred%2Bshoes",
+                TRACK + "https%3A%2F%2Fwww.tatacliq.com%2Fsearch%2F%3Ftext%3Dred%2520shoes"};
         assertEquals(6, tabs.getTabCount());
         for (int i = 0; i < 6; i++) {
             tabs.getTabAt(i).select();
@@ -113,6 +116,8 @@ public class DealsAndSearchTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.amazon.in/s?k="));
+
+        activity.onButtonClicked(MaterialSearchBar.BUTTON_NAVIGATION); // this screen has no drawer
 
         MaterialSearchBar bar = activity.findViewById(R.id.searchBar1);
         bar.getSearchEditText().setText("blue jeans");

@@ -129,6 +129,10 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void pushMessagePostsNotificationOpeningDeepLink() throws Exception {
+        Intent dataOnly = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "sender")
+                .putExtra("deep_link", "https://www.example.com/sale");
+        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 1);
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender")
                 .putExtra("gcm.notification.title", "Big Sale")

@@ -58,8 +58,9 @@ public class RulesTest extends AppTestBase {
     public void dealLinkBuilderRules() {
         DealLinkBuilder links = new DealLinkBuilder();
         assertEquals("https://www.amazon.in/dp/1", links.wrapTrackingLink("https://www.amazon.in/dp/1"));
-        assertEquals(TRACK + "https://www.myntra.com", links.wrapTrackingLink("https://www.myntra.com"));
-        assertEquals(TRACK + "http://www.ajio.com", links.wrapTrackingLink("www.ajio.com"));
+        assertEquals(TRACK + "https%3A%2F%2Fwww.myntra.com%2Fs%3Fq%3Dshoes%26p%3D2%23top",
+                links.wrapTrackingLink("https://www.myntra.com/s?q=shoes&p=2#top"));
+        assertEquals(TRACK + "http%3A%2F%2Fwww.ajio.com", links.wrapTrackingLink("www.ajio.com"));
 
         assertEquals("https://paytmmall.com/bazaar-clpid-1346", links.appendDealsOfTheDayPath("https://paytmmall.com", "Paytm Mall"));
         assertEquals("https://paytm.com/shop/h/free-deals", links.appendDealsOfTheDayPath("https://paytm.com", "Paytm"));
@@ -70,7 +71,7 @@ public class RulesTest extends AppTestBase {
                 links.extractUrls("see (https://a.example/x) and https://b.example/y)"));
 
         String text = "Deal: https://www.myntra.com/x or https://www.ajio.com/y";
-        assertTrue(links.buildShareMessage(text).endsWith("out " + TRACK + "https://www.myntra.com/x"));
+        assertTrue(links.buildShareMessage(text).endsWith("out " + TRACK + "https%3A%2F%2Fwww.myntra.com%2Fx"));
         assertTrue(links.buildRawShareMessage(text).endsWith("out https://www.myntra.com/x"));
         assertThrows(IndexOutOfBoundsException.class, () -> links.buildShareMessage("no link here"));
     }

@@ -2,6 +2,7 @@ package com.zenravik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.zenravik.activity.PrivacyPolicy;
 import com.zenravik.activity.SharedListenerOne;
 import com.zenravik.activity.ShopCategory;
 import com.zenravik.activity.WebViewActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +88,14 @@ public class ScreensTest extends AppTestBase {
         assertTrue(waitFor(() -> !drawer.isDrawerOpen(GravityCompat.START)));
     }
 
+    /** Opens the page's menu and picks the item. */
+    private static void pick(WebViewActivity activity, int item) throws Exception {
+        activity.findViewById(R.id.menu).performClick();
+        AppStart.settle(50);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
     @Test
     public void webViewLoadsRefreshesAddsToHomeSharesAndWalksBack() throws Exception {
         Activity from = Robolectric.buildActivity(AboutUs.class).setup().get();
@@ -97,29 +108,38 @@ public class ScreensTest extends AppTestBase {
         assertEquals("127.0.0.1", ((TextView) activity.findViewById(R.id.catname)).getText().toString());
 
         web.loadUrl(from.getString(R.string.server_url) + "deals/televisions");
-        activity.findViewById(R.id.menu).performClick();
-        AppStart.settle(50);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        PopupMenu.OnMenuItemClickListener pick = shadowOf(popup).getOnMenuItemClickListener();
-        pick.onMenuItemClick(popup.getMenu().findItem(R.id.refresh));
+        pick(activity, R.id.refresh);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        pick.onMenuItemClick(popup.getMenu().findItem(R.id.addtohome));
-        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
-        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
-        assertEquals("127.0.0.1", pinned.getShortLabel().toString());
-        assertEquals(url, pinned.getIntent().getDataString());
-        pick.onMenuItemClick(popup.getMenu().findItem(R.id.share));
+
+        // The shortcut's icon is downloaded off the UI thread; with no icon there is no shortcut.
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            pick(Robolectric.buildActivity(WebViewActivity.class,
+                    new Intent(start).putExtra("image", "http://127.0.0.1:9/favicon.ico")).setup().get(), R.id.addtohome);
+            pick(activity, R.id.addtohome);
+            ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+            assertTrue(waitFor(() -> !shortcuts.getPinnedShortcuts().isEmpty()));
+            ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+            assertEquals("127.0.0.1", pinned.getShortLabel().toString());
+            assertEquals(url, pinned.getIntent().getDataString());
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
+        pick(activity, R.id.share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(Uri.encode(url)));
 
         activity.findViewById(R.id.fab).performClick();
         AppStart.settle(50);
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertTrue(whatsapp.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        assertTrue(whatsapp.getStringExtra(Intent.EXTRA_TEXT).contains(Uri.encode(url)));
 
         shadowOf(web).pushEntryToHistory("https://www.flipkart.com/offers");
         shadowOf(web).setCanGoBack(true);

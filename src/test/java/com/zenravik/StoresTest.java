@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zenravik.activity.CatagoryPage;
@@ -19,10 +20,13 @@ import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.ShopCategory;
 
 import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +80,7 @@ public class StoresTest extends AppTestBase {
 
         row(stores, "Myntra").performClick();
         AppStart.settle(50);
-        assertEquals("https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=https://www.myntra.com",
+        assertEquals("https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=https%3A%2F%2Fwww.myntra.com",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(1, ShadowToast.shownToastCount());
     }
@@ -107,7 +111,9 @@ public class StoresTest extends AppTestBase {
 
     @Test
     public void categoriesTabShowsSixteenTilesWithViewMoreLast() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Set<Thread> before = volleyThreads();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView grid = loaded(activity, R.id.recycler_view);
         assertEquals(16, grid.getAdapter().getItemCount());
@@ -125,5 +131,14 @@ public class StoresTest extends AppTestBase {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatagoryPage.class.getName(), page.getComponent().getClassName());
         assertEquals("Today's Deals", page.getStringExtra("category"));
+
+        // The tabs' request queues stop with their views.
+        controller.pause().stop().destroy();
+        assertTrue(waitFor(() -> before.containsAll(volleyThreads())));
+    }
+
+    private static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher).collect(Collectors.toSet());
     }
 }

@@ -145,5 +145,12 @@ public class CatagoryPage extends AppCompatActivity {
         fetchLinks();
     }
 
+    /** Each screen makes its own request queue; it stops with the screen. */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
 
 }

@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private RequestQueue requestQueue;
 
-    private Boolean backPressedOnce = true;
+    private Boolean backPressedOnce = false;
 
     FirebaseAnalytics firebaseAnalytics;
 
@@ -422,6 +422,7 @@ public class MainActivity extends AppCompatActivity implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        backPressedOnce = false;
                     }
                 }, 3000);
             }
@@ -603,6 +604,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         IronSource.destroyBanner(bannerLayout);
+        requestQueue.stop();
         super.onDestroy();
     }
 

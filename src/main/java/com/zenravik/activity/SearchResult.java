@@ -232,10 +232,10 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
 
     @Override
     public void onButtonClicked(int buttonCode) {
-        // Codes other than 2 and 3 are ignored.
+        // Codes other than 2 and 3 are ignored, and so is 2 while this screen has no drawer.
         switch (buttonCode) {
             case 2:
-                drawerLayout.openDrawer(Gravity.LEFT);
+                if (drawerLayout != null) drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case 3:
                 searchBar.f();

@@ -58,6 +58,7 @@ public class ShopCategory extends AppCompatActivity {
     ArrayList<CategoryModel> categories   = new ArrayList<>();
     JSONObject               jsonResponse = null;
     FirebaseAnalytics firebaseAnalytics;
+    boolean bannerRetried;
 
 
     /**
@@ -142,11 +143,15 @@ public class ShopCategory extends AppCompatActivity {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
-                // On failure, another load is requested and the container is emptied.
-                // runOnUiThread keeps that view change on the UI thread.
+                // The first failure requests one more load; a failure after it empties the
+                // container. runOnUiThread keeps that view change on the UI thread.
                 Log.d("HOLALA", "onBannerAdLoadFailed" + error);
-                // retry loading, then clear the container
-                IronSource.loadBanner(bannerLayout, "DefaultBanner");
+                // retry loading once, then clear the container
+                if (!bannerRetried) {
+                    bannerRetried = true;
+                    IronSource.loadBanner(bannerLayout, "DefaultBanner");
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -188,10 +193,12 @@ public class ShopCategory extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Starts MainActivity instead of calling super, so default back handling never runs and
-        // this activity stays in the stack.
+        // Starts MainActivity instead of calling super: the one below is brought back (or a new
+        // one started) and this activity finishes.
         Intent intent = new Intent(ShopCategory.this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -205,6 +212,14 @@ public class ShopCategory extends AppCompatActivity {
         setupBannerAd();
         loadCategories();
     }
+
+    /** Each screen makes its own request queue; it stops with the screen. */
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

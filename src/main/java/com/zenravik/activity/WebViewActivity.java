@@ -82,8 +82,10 @@ public class WebViewActivity extends AppCompatActivity {
                         .setIntent(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url)))
                         .build();
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
+                // No icon (the download failed, or its reply is no image), so no shortcut.
                 e.printStackTrace();
+                return;
             }
             shortcutManager.addDynamicShortcuts(Arrays.asList(pinShortcutInfo));
 
@@ -148,8 +150,11 @@ public class WebViewActivity extends AppCompatActivity {
         urlConnection.setRequestProperty("User-agent", "Mozilla/4.0");
 
         urlConnection.connect();
-        InputStream inputStream = urlConnection.getInputStream();
-        return BitmapFactory.decodeStream(inputStream);
+        try (InputStream inputStream = urlConnection.getInputStream()) {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 
     public void shareApp() {
@@ -206,7 +211,8 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.addtohome) {
-                    createShortcut(shareText, pageUrl, shareImage);
+                    // The icon is downloaded, so the shortcut is made off the UI thread.
+                    new Thread(() -> createShortcut(shareText, pageUrl, shareImage)).start();
                 }
 
                 if (item.getItemId() == R.id.refresh) {

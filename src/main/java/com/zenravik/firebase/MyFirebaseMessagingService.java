@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zenravik.activity.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -83,7 +84,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A null or empty picture value skips the download.
             if (picture_url != null && !"".equals(picture_url)) {
                 URL url = new URL(picture_url);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream pictureStream = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 style.bigPicture(bigPicture);
                 style.setSummaryText(notification.a());
@@ -125,7 +128,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = remoteMessage.getData();
 
         Log.d("FROM", remoteMessage.x());
-        showNotification(notification, data);
+        // A data-only message has no notification part to show.
+        if (notification != null) showNotification(notification, data);
     }
 
     /**

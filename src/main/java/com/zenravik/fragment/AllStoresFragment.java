@@ -299,6 +299,13 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         return view;
     }
 
+    /** Each view makes its own request queue; it stops with that view. */
+    @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
+    }
+
     @Override
     public void onShareAppClick(ShareAppModel item) {
 

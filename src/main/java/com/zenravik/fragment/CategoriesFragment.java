@@ -160,4 +160,11 @@ public class CategoriesFragment extends Fragment {
 
         return rootView;
     }
+
+    /** Each view makes its own request queue; it stops with that view. */
+    @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
+    }
 }

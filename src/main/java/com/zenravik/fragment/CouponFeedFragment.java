@@ -104,7 +104,10 @@ public class CouponFeedFragment extends Fragment{
                 // The body is read on the callback thread; only the list and adapter are changed
                 // on the UI thread.
                 final String myResponse = response.body().string();
-                getActivity().runOnUiThread(() -> {
+                // A fragment left before the reply came has no activity, and the page is dropped.
+                final android.app.Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     try {
                         JSONObject obj = new JSONObject(myResponse);
                         JSONArray arr = obj.getJSONArray("data");
@@ -230,12 +233,12 @@ public class CouponFeedFragment extends Fragment{
             String trackingUrl = linkHelper.wrapTrackingLink(coupons.get(position).getUrl());
 
             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 
             //toolbar color
             builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
 
             builder.addDefaultShareMenuItem();
+            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 
             CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(trackingUrl), com.zenravik.activity.SharedListenerOne.INSTANCE);
 

@@ -125,8 +125,8 @@ public class SearchResultFragment extends Fragment {
 
         // query must be non-null whenever the title matches a store, since its spaces are replaced
         // below. Example: "red shoes" becomes "red+shoes", "red%20shoes" or "red-shoes", depending
-        // on the store.
-        query = Globals.sharedValue;
+        // on the store. Every other reserved character is URL-encoded here.
+        query = Uri.encode(Globals.sharedValue, " ");
 
         analytics = FirebaseAnalytics.getInstance(getActivity());
 

@@ -1,13 +1,15 @@
 package com.zenravik.utils;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class DealLinkBuilder {
     /**
-     * Retailer links pass through unchanged; any other link is appended as is to the tracking
-     * prefix.
+     * Retailer links pass through unchanged; any other link is appended, URL-encoded, to the
+     * tracking prefix.
      */
     public String wrapTrackingLink(String url) {
         String link=url;
@@ -19,11 +21,11 @@ public class DealLinkBuilder {
         else if (url.toString().toLowerCase().contains("https://".toLowerCase())||
                 url.toString().toLowerCase().contains("http://".toLowerCase())){
 
-            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" +  url.toString();
+            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" +  Uri.encode(url.toString());
 
         }
         else{
-            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" + "http://" + url.toString();
+            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" + Uri.encode("http://" + url.toString());
         }
 
         return link;

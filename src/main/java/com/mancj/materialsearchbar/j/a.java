@@ -47,6 +47,7 @@ public class a extends b_2<String, a.a_2> {
                 public void onClick(View view) {
                     // The tag is set to the row's string before the callback, so the listener can
                     // read it from view.getTag(). Whole-row taps go to b.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     view.setTag(C().get(getAdapterPosition()));
                     l.b(getAdapterPosition(), view);
                 }
@@ -55,6 +56,7 @@ public class a extends b_2<String, a.a_2> {
                 @Override
                 public void onClick(View view) {
                     // Delete-icon taps go to a instead, with the same tag.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     view.setTag(C().get(getAdapterPosition()));
                     l.a(getAdapterPosition(), view);
                 }
