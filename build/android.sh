@@ -6,8 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
 mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r"
-res=() pkgs=(com.ironsource.adapters.facebook com.ironsource.adapters.adcolony
-  com.basgeekball.awesomevalidation butterknife com.mancj.materialsearchbar)
+res=() pkgs=(com.mancj.materialsearchbar)
 for aar in "$t"/aars/*.aar; do
   d=${aar%.aar}
   if [ ! -d "$d" ]; then

@@ -271,11 +271,11 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
 
         public CategoryPageHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(butterknife.R.id.title);
-            posterView = (ImageView) itemView.findViewById(R.id.iv_poster);
-            earthView = (ImageView) itemView.findViewById(R.id.iv_earth);
-            shareView = (ImageView) itemView.findViewById(R.id.iv_share);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraint);
+            titleView = itemView.findViewById(R.id.title);
+            posterView = itemView.findViewById(R.id.iv_poster);
+            earthView = itemView.findViewById(R.id.iv_earth);
+            shareView = itemView.findViewById(R.id.iv_share);
+            constraintLayout = itemView.findViewById(R.id.constraint);
         }
     }
 }

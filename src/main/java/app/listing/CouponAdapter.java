@@ -61,7 +61,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
 
         public CouponHolder(View itemView) {
             super(itemView);
-            offerView =  itemView.findViewById(butterknife.R.id.title);
+            offerView = itemView.findViewById(R.id.title);
             expiryView = itemView.findViewById(R.id.expired);
             itemView.setTag(this);
             // The listener is read here, so it must be set before holders are created.

@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         IronSource.setMetaData("Facebook_IS_CacheFlag","IMAGE");
 
-        Toolbar toolbar = findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         logAppLaunch();
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements
             startActivity(getIntent());
         });
         snackbar.setActionTextColor(Color.RED);
-        TextView textView = (TextView) snackbar.getView().findViewById(com.basgeekball.awesomevalidation.R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
 
         if (!isNetworkAvailable(this)) {
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements
             }
         });
 
-        Toolbar toolbar1 = (Toolbar) findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
+        Toolbar toolbar1 = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar1);
         setupViewPager(viewPager);

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.ironsource.adapters.facebook.R;
+import shop.free.online.shopping.ecommerce.app.R;
 import com.zenravik.utils.CustomViewPager;
 
 /**

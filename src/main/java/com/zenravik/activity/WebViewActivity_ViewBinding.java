@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ironsource.adapters.facebook.R;
+import shop.free.online.shopping.ecommerce.app.R;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
     public WebViewActivity_ViewBinding(WebViewActivity target, View view) {

@@ -20,9 +20,7 @@ public class AllStoresFragment_ViewBinding implements Unbinder {
 
         target.recyclerAllStores = Utils.findRequiredViewAsType(sourceView, R.id.recyclerAllStores, "field 'recyclerAllStores'", RecyclerView.class);
         target.recyclerShare = Utils.findRequiredViewAsType(sourceView, R.id.recyclerShare, "field 'recyclerShare'", RecyclerView.class);
-        // The id is read through that library's R class. It must equal the progressBar id in the
-        // inflated home_fragment layout.
-        target.progressBar = Utils.findRequiredViewAsType(sourceView, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(sourceView, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
 
         Utils.findRequiredView(sourceView, R.id.contest, "method 'clickContest'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -8,17 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.adapters.adcolony.R;
+import shop.free.online.shopping.ecommerce.app.R;
 
 /**
  * Binds fields only. This fragment has no click bindings.
  */
 public class CategoriesFragment_ViewBinding implements Unbinder {
   public CategoriesFragment_ViewBinding(CategoriesFragment target, View source) {
-    // Ids are read through library R classes. They must equal the ids in the category_fragment
-    // layout.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment fragment, View view) {
         fragment.myWebView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'myWebView'", WebView.class);
         fragment.fab = Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-        fragment.progressbar = Utils.findRequiredViewAsType(view, com.ironsource.adapters.facebook.R.id.progressBar, "field 'progressbar'", ProgressBar.class);
+        fragment.progressbar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressbar'", ProgressBar.class);
     }
 
     @Override
