@@ -110,7 +110,7 @@ public class MaterialSearchBar extends LinearLayout {
     }
 
     /** Closes the search: hides the back button and the list, and reports the state. */
-    public void f() {
+    public void disableSearch() {
         if (!open) {
             return;
         }

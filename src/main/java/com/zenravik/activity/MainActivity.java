@@ -62,6 +62,7 @@ import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import app.listing.util.JsonParser;
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements
         // fire instantly after opening the app , fire when network is available //
         if (NetworkUtils.isOnline(context)) {
             // getting slider images
-            JsonArrayRequest slidersreq = new JsonArrayRequest(1, getString(R.string.server_url) + "class/getslider.php", null, response -> {
+            JsonArrayRequest slidersreq = new JsonArrayRequest(Request.Method.POST, getString(R.string.server_url) + "class/getslider.php", null, response -> {
 
                 try {
 
@@ -694,11 +695,11 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onButtonClicked(int i) {
 
-        if (i == 2) {
-            drawer.openDrawer(3);
+        if (i == MaterialSearchBar.BUTTON_NAVIGATION) {
+            drawer.openDrawer(Gravity.LEFT);
         }
-        if (i == 3) {
-            searchBar.f();
+        if (i == MaterialSearchBar.BUTTON_BACK) {
+            searchBar.disableSearch();
         }
 
 

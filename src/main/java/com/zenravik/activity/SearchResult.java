@@ -73,7 +73,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
      * request is made in those cases.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null && permissions.length > 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null && permissions.length > 0) {
             // only the first permission decides the result
             return ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED;
         }
@@ -232,13 +232,13 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
 
     @Override
     public void onButtonClicked(int buttonCode) {
-        // Codes other than 2 and 3 are ignored, and so is 2 while this screen has no drawer.
+        // Other codes are ignored, and so is the navigation button while this screen has no drawer.
         switch (buttonCode) {
-            case 2:
+            case MaterialSearchBar.BUTTON_NAVIGATION:
                 if (drawerLayout != null) drawerLayout.openDrawer(Gravity.LEFT);
                 break;
-            case 3:
-                searchBar.f();
+            case MaterialSearchBar.BUTTON_BACK:
+                searchBar.disableSearch();
                 break;
         }
     }

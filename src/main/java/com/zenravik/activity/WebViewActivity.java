@@ -71,7 +71,7 @@ public class WebViewActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.N_MR1)
     private void createShortcut(String shortLabel, String url, String drawable) {
 
-        if (android.os.Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             ShortcutInfo pinShortcutInfo = null;
             try {

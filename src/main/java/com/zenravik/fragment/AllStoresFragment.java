@@ -33,6 +33,7 @@ import com.zenravik.bean.AllStoriesModel;
 import com.zenravik.bean.ShareAppModel;
 import com.zenravik.utils.DealLinkBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -93,8 +94,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         // built, not here.
         currentTitle = title;
         progressBar.setVisibility(View.VISIBLE);
-        // method 1 is POST
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, getString(R.string.server_url) + "class/getlinks.php",
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, getString(R.string.server_url) + "class/getlinks.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

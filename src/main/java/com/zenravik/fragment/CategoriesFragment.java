@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenravik.activity.CatagoryPage;
 import com.zenravik.bean.CategoryModel;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -60,8 +61,7 @@ public class CategoriesFragment extends Fragment {
 
     private void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
-        // method 1 is POST
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(1, getString(R.string.server_url) + "class/getcat.php",
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, getString(R.string.server_url) + "class/getcat.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
