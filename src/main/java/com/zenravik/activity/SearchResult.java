@@ -59,7 +59,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
 
     int PERMISSION_REQUEST_CODE = 1;
     /**
-     * Both the check at 76 and the permission request use this array, so its order decides which
+     * Both hasPermissions and the permission request use this array, so its order decides which
      * entry the check looks at.
      */
     String[] PERMISSIONS = {
@@ -97,11 +97,11 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         collapsingToolbarLayout.setBackgroundColor(getResources().getColor(R.color.white));
         collapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.colorPrimary));
         collapsingToolbarLayout.setActivated(false);
-        // The toolbar must be the support action bar before getSupportActionBar() at 89, which
+        // The toolbar must be the support action bar before getSupportActionBar() below, which
         // would otherwise return null.
         setSupportActionBar(toolbar);
 
-        // The adapter must be set before setupWithViewPager at 90, which builds the tabs from the
+        // The adapter must be set before setupWithViewPager below, which builds the tabs from the
         // adapter's page titles.
         setupViewPager(viewPager);
         viewPager.setSwipeLocked(Boolean.TRUE);

@@ -207,7 +207,7 @@ public class ShopCategory extends AppCompatActivity {
         setContentView(R.layout.activity_shop_category);
         ButterKnife.bind(this);
         context = ShopCategory.this;
-        // Created before loadCategories at 453, which adds its request to this queue.
+        // Created before loadCategories, which adds its request to this queue.
         requestQueue = Volley.newRequestQueue(this);
         setupBannerAd();
         loadCategories();
