@@ -20,7 +20,7 @@ import app.listing.CategoryAdapter;
 import app.listing.util.JsonParser;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mancj.materialsearchbar.j.a;
+import com.mancj.materialsearchbar.adapter.DefaultSuggestionsAdapter;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.ShopCategory;
 import com.zenravik.bean.AllStoriesModel;
@@ -94,16 +94,16 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void suggestionsMoveToFrontDropLastAndRemoveByEquality() {
-        a suggestions = new a(LayoutInflater.from(RuntimeEnvironment.getApplication()));
-        suggestions.E(3);
+        DefaultSuggestionsAdapter suggestions = new DefaultSuggestionsAdapter(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        suggestions.setMaxSuggestionsCount(3);
         for (String query : new String[] {"a", "b", "c", "a"}) {
-            suggestions.x(query);
+            suggestions.addSuggestion(query);
         }
-        assertEquals(Arrays.asList("a", "c", "b"), suggestions.C());
-        suggestions.x("d");
-        assertEquals(Arrays.asList("d", "a", "c"), suggestions.C());
-        suggestions.y(2, new String("a"));
-        assertEquals(Arrays.asList("d", "c"), suggestions.C());
+        assertEquals(Arrays.asList("a", "c", "b"), suggestions.getSuggestions());
+        suggestions.addSuggestion("d");
+        assertEquals(Arrays.asList("d", "a", "c"), suggestions.getSuggestions());
+        suggestions.deleteSuggestion(2, new String("a"));
+        assertEquals(Arrays.asList("d", "c"), suggestions.getSuggestions());
     }
 
     @Test

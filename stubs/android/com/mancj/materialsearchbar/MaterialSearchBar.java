@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mancj.materialsearchbar.j.a;
-import com.mancj.materialsearchbar.j.b_2;
+import com.mancj.materialsearchbar.adapter.DefaultSuggestionsAdapter;
+import com.mancj.materialsearchbar.adapter.SuggestionsAdapter;
 
 /**
  * Stand-in for the MaterialSearchBar library's search bar, written from its callers (MainActivity,
@@ -33,7 +33,7 @@ public class MaterialSearchBar extends LinearLayout {
     private final ImageView navButton;
     private final ImageView backButton;
     private final RecyclerView suggestions;
-    private final a adapter;
+    private final DefaultSuggestionsAdapter adapter;
     private final boolean navIconEnabled;
     private OnSearchActionListener listener;
     private boolean open;
@@ -55,15 +55,15 @@ public class MaterialSearchBar extends LinearLayout {
         array.recycle();
         navButton.setVisibility(navIconEnabled ? VISIBLE : GONE);
 
-        adapter = new a(LayoutInflater.from(context));
-        adapter.J(new b_2.a() {
+        adapter = new DefaultSuggestionsAdapter(LayoutInflater.from(context));
+        adapter.setListener(new SuggestionsAdapter.OnItemViewClickListener() {
             @Override
-            public void a(int position, View view) {
-                adapter.y(position, (String) view.getTag());
+            public void onItemDelete(int position, View view) {
+                adapter.deleteSuggestion(position, (String) view.getTag());
             }
 
             @Override
-            public void b(int position, View view) {
+            public void onItemClick(int position, View view) {
                 setText((String) view.getTag());
                 confirm();
             }
@@ -97,7 +97,7 @@ public class MaterialSearchBar extends LinearLayout {
         setElevation(elevation);
     }
 
-    public void c(TextWatcher watcher) {
+    public void addTextChangeListener(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
 
@@ -146,7 +146,7 @@ public class MaterialSearchBar extends LinearLayout {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        adapter.x(text);
+        adapter.addSuggestion(text);
         if (listener != null) {
             listener.onSearchConfirmed(text);
         }

@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements
         searchBar.setOnSearchActionListener(this);
         searchBar.getSearchEditText().setSelection(searchBar.getSearchEditText().getText().length());
         searchBar.setCardViewElevation(10);
-        searchBar.c(new TextWatcher() {
+        searchBar.addTextChangeListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

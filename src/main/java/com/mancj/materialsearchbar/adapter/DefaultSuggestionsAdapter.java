@@ -1,4 +1,4 @@
-package com.mancj.materialsearchbar.j;
+package com.mancj.materialsearchbar.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,24 +12,24 @@ import com.mancj.materialsearchbar.R;
 
 /**
  * Adapter for a list of strings using the item_last_request row. Taps on the whole row and on its
- * delete icon are reported to the b_2.a listener.
+ * delete icon are reported to the OnItemViewClickListener.
  */
-public class a extends b_2<String, a.a_2> {
-    private b_2.a l;
+public class DefaultSuggestionsAdapter extends SuggestionsAdapter<String, DefaultSuggestionsAdapter.a_2> {
+    private OnItemViewClickListener listener;
 
 
-    public a(LayoutInflater inflater) {
+    public DefaultSuggestionsAdapter(LayoutInflater inflater) {
         super(inflater);
     }
 
     @Override
-    public void D(String item, a_2 holder, int position) {
-        holder.z.setText(C().get(position));
+    public void onBindSuggestionHolder(String item, a_2 holder, int position) {
+        holder.z.setText(getSuggestions().get(position));
     }
 
     @Override
     public a_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = z().inflate(R.layout.item_last_request, parent, false);
+        View convertView = getLayoutInflater().inflate(R.layout.item_last_request, parent, false);
         return new a_2(convertView);
     }
 
@@ -46,19 +46,19 @@ public class a extends b_2<String, a.a_2> {
                 @Override
                 public void onClick(View view) {
                     // The tag is set to the row's string before the callback, so the listener can
-                    // read it from view.getTag(). Whole-row taps go to b.
+                    // read it from view.getTag(). Whole-row taps go to onItemClick.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    view.setTag(C().get(getAdapterPosition()));
-                    l.b(getAdapterPosition(), view);
+                    view.setTag(getSuggestions().get(getAdapterPosition()));
+                    listener.onItemClick(getAdapterPosition(), view);
                 }
             });
             A.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Delete-icon taps go to a instead, with the same tag.
+                    // Delete-icon taps go to onItemDelete instead, with the same tag.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    view.setTag(C().get(getAdapterPosition()));
-                    l.a(getAdapterPosition(), view);
+                    view.setTag(getSuggestions().get(getAdapterPosition()));
+                    listener.onItemDelete(getAdapterPosition(), view);
                 }
             });
 
@@ -69,12 +69,12 @@ public class a extends b_2<String, a.a_2> {
      * This must be set before any row is tapped, because both click handlers call it without a
      * null check.
      */
-    public void J(b_2.a listener) {
-        this.l = listener;
+    public void setListener(OnItemViewClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public int B() {
+    public int getSingleViewHeight() {
         return 50;
     }
 }

@@ -1,4 +1,4 @@
-package com.mancj.materialsearchbar.j;
+package com.mancj.materialsearchbar.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,36 +10,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b_2<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
-    private LayoutInflater e;
+public abstract class SuggestionsAdapter<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
+    private LayoutInflater inflater;
 
     protected List<S> d = new ArrayList<>();
 
-    public abstract void D(S item, V holder, int position);
-    public abstract int B();
+    public abstract void onBindSuggestionHolder(S item, V holder, int position);
+    public abstract int getSingleViewHeight();
 
     protected int f = 5;
 
-    public b_2(LayoutInflater inflater) {
-        this.e = inflater;
+    public SuggestionsAdapter(LayoutInflater inflater) {
+        this.inflater = inflater;
     }
 
-    public int A() {
-        return getItemCount() * B();
+    public int getListHeight() {
+        return getItemCount() * getSingleViewHeight();
     }
 
-    public List<S> C() {
+    public List<S> getSuggestions() {
         return d;
     }
 
-    public void E(int maxItems){
+    public void setMaxSuggestionsCount(int maxItems){
         this.f = maxItems;
     }
 
     /**
-     * The adapter keeps the caller's list itself, and x and y edit that same list in place.
+     * The adapter keeps the caller's list itself, and addSuggestion and deleteSuggestion edit that
+     * same list in place.
      */
-    public void F(List<S> items) {
+    public void setSuggestions(List<S> items) {
         this.d = items;
         notifyDataSetChanged();
     }
@@ -51,7 +52,7 @@ public abstract class b_2<S, V extends RecyclerView.ViewHolder> extends Recycler
 
     @Override
     public void onBindViewHolder(V holder, int position) {
-        D(d.get(position), holder, position);
+        onBindSuggestionHolder(d.get(position), holder, position);
     }
 
     /**
@@ -59,7 +60,7 @@ public abstract class b_2<S, V extends RecyclerView.ViewHolder> extends Recycler
      * item or f <= 0 leaves the list unchanged. With f = 5 and five entries, a new item first
      * removes index 4 and then goes in at 0, so the size stays 5.
      */
-    public void x(S item) {
+    public void addSuggestion(S item) {
         if(f <= 0) return;
         if(item == null) return;
         if(!d.contains(item)) {
@@ -78,7 +79,7 @@ public abstract class b_2<S, V extends RecyclerView.ViewHolder> extends Recycler
     /**
      * The item is matched by equals. The position only drives the removal notification.
      */
-    public void y(int position, S item) {
+    public void deleteSuggestion(int position, S item) {
         if(item == null) return;
         if(d.contains(item)) {
             notifyItemRemoved(position);
@@ -91,12 +92,12 @@ public abstract class b_2<S, V extends RecyclerView.ViewHolder> extends Recycler
         return null;
     }
 
-    protected LayoutInflater z() {
-        return e;
+    protected LayoutInflater getLayoutInflater() {
+        return inflater;
     }
 
-    public interface a {
-        void a(int position, View view);
-        void b(int position, View view);
+    public interface OnItemViewClickListener {
+        void onItemDelete(int position, View view);
+        void onItemClick(int position, View view);
     }
 }
