@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.smarteist.autoimageslider.f_2;
+import com.smarteist.autoimageslider.DefaultSliderView;
 import com.squareup.picasso.PicassoProvider;
 import com.zenravik.activity.MainActivity;
 
@@ -97,8 +97,8 @@ public class AppStart {
     public static List<String> slideTitles(ViewGroup slider) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < slider.getChildCount(); i++) {
-            if (slider.getChildAt(i) instanceof f_2) {
-                titles.add(((f_2) slider.getChildAt(i)).c());
+            if (slider.getChildAt(i) instanceof DefaultSliderView) {
+                titles.add(((DefaultSliderView) slider.getChildAt(i)).getDescription());
             }
         }
         return titles;

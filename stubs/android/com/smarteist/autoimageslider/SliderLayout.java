@@ -17,7 +17,7 @@ import java.util.List;
  * slides one at a time, moving to the next every scroll time, over a row of animated dots.
  */
 public class SliderLayout extends FrameLayout {
-    private final List<f_2> slides = new ArrayList<>();
+    private final List<DefaultSliderView> slides = new ArrayList<>();
     private final DotsView dots;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable flip = this::next;
@@ -31,7 +31,7 @@ public class SliderLayout extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
-    public void setIndicatorAnimation(d_2 type) {
+    public void setIndicatorAnimation(IndicatorAnimations type) {
         dots.setType(com.smarteist.autoimageslider.IndicatorView.b.d.a.valueOf(type.name()));
     }
 
@@ -40,7 +40,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     /** Adds a slide below the dots; only the first one starts visible. */
-    public void e(f_2 slide) {
+    public void addSliderView(DefaultSliderView slide) {
         slides.add(slide);
         slide.setVisibility(slides.size() == 1 ? VISIBLE : GONE);
         addView(slide, slides.size() - 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -71,7 +71,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     /** The dots' animation types, by the names of IndicatorView.b.d.a. */
-    public enum d_2 {
+    public enum IndicatorAnimations {
         NONE, COLOR, SCALE, WORM, SLIDE, FILL, THIN_WORM, DROP, SWAP, SCALE_DOWN
     }
 }

@@ -55,7 +55,7 @@ import com.zenravik.utils.Globals;
 import com.zenravik.utils.NetworkUtils;
 import com.zenravik.utils.ToastUtils;
 import com.smarteist.autoimageslider.SliderLayout;
-import com.smarteist.autoimageslider.f_2;
+import com.smarteist.autoimageslider.DefaultSliderView;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
@@ -127,25 +127,25 @@ public class MainActivity extends AppCompatActivity implements
                     sliders = JsonParser.parseSliders(response);
 
                     for (int i = 0; i < sliders.size(); i++) {
-                        f_2 sliderView = new f_2(MainActivity.this);
-                        sliderView.i(sliders.get(i).getImage());
-                        sliderView.h(ImageView.ScaleType.CENTER_CROP);
-                        sliderView.g(sliders.get(i).getTitle());
-                        sliderView.k(i);
-                        imageSlider.e(sliderView);
+                        DefaultSliderView sliderView = new DefaultSliderView(MainActivity.this);
+                        sliderView.setImageUrl(sliders.get(i).getImage());
+                        sliderView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+                        sliderView.setDescription(sliders.get(i).getTitle());
+                        sliderView.setCurrentPosition(i);
+                        imageSlider.addSliderView(sliderView);
 
                         String msg = sliders.get(i).getUrltype() + sliders.get(i).getUrl();
 
-                        sliderView.j(slider -> {
+                        sliderView.setOnSliderClickListener(slider -> {
 
                             Bundle bundle = new Bundle();
-                            bundle.putString("Offer", slider.c());
-                            bundle.putInt("Position", slider.d());
+                            bundle.putString("Offer", slider.getDescription());
+                            bundle.putInt("Position", slider.getCurrentPosition());
                             firebaseAnalytics.logEvent("Slider_Clicked", bundle);
 
                             io.branch.referral.util.BranchEvent event = new io.branch.referral.util.BranchEvent("Slider_Clicked");
-                            event.addCustomDataProperty("Offer", slider.c());
-                            event.addCustomDataProperty("Position", String.valueOf(slider.d()));
+                            event.addCustomDataProperty("Offer", slider.getDescription());
+                            event.addCustomDataProperty("Position", String.valueOf(slider.getCurrentPosition()));
                             event.logEvent(MainActivity.this);
 
                             androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements
 
         imageSlider = findViewById(R.id.imageSlider);
 
-        imageSlider.setIndicatorAnimation(SliderLayout.d_2.FILL); //set indicator animation
+        imageSlider.setIndicatorAnimation(SliderLayout.IndicatorAnimations.FILL); //set indicator animation
         imageSlider.setScrollTimeInSec(2); //set scroll delay in seconds :
 
         loadSliderImages();

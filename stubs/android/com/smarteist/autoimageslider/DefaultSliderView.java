@@ -13,13 +13,13 @@ import com.squareup.picasso.Picasso;
  * Stand-in for the image slider library's slide, written from its caller (MainActivity): an image
  * loaded with Picasso, a title shown over it, its position and a click listener handed the slide.
  */
-public class f_2 extends FrameLayout {
+public class DefaultSliderView extends FrameLayout {
     private final ImageView imageView;
     private final TextView titleView;
     private String title;
     private int position;
 
-    public f_2(Context context) {
+    public DefaultSliderView(Context context) {
         super(context);
         imageView = new ImageView(context);
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -32,36 +32,36 @@ public class f_2 extends FrameLayout {
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public void i(String imageUrl) {
+    public void setImageUrl(String imageUrl) {
         Picasso.get().load(imageUrl).into(imageView);
     }
 
-    public void h(ImageView.ScaleType scaleType) {
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
         imageView.setScaleType(scaleType);
     }
 
-    public void g(String title) {
+    public void setDescription(String title) {
         this.title = title;
         titleView.setText(title);
     }
 
-    public void k(int position) {
+    public void setCurrentPosition(int position) {
         this.position = position;
     }
 
-    public void j(OnSlideClickListener listener) {
+    public void setOnSliderClickListener(OnSlideClickListener listener) {
         setOnClickListener(v -> listener.onSlideClick(this));
     }
 
-    public String c() {
+    public String getDescription() {
         return title;
     }
 
-    public int d() {
+    public int getCurrentPosition() {
         return position;
     }
 
     public interface OnSlideClickListener {
-        void onSlideClick(f_2 slide);
+        void onSlideClick(DefaultSliderView slide);
     }
 }
