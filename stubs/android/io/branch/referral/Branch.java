@@ -26,7 +26,7 @@ public class Branch {
     private Branch() {
     }
 
-    public static synchronized Branch c0(Context context) {
+    public static synchronized Branch getInstance(Context context) {
         if (instance == null) {
             instance = new Branch();
         }
@@ -34,7 +34,7 @@ public class Branch {
     }
 
     /** Starts a session opened by uri (null when the app was not opened from a link). */
-    public void s0(ReferralListener listener, Uri uri, Activity activity) {
+    public void initSession(ReferralListener listener, Uri uri, Activity activity) {
         JSONObject params = new JSONObject();
         try {
             params.put("clicked_link", uri != null);
@@ -50,7 +50,7 @@ public class Branch {
     }
 
     /** Logs a named event. */
-    public void b1(String event) {
+    public void userCompletedAction(String event) {
         Log.i(TAG, "event " + event);
     }
 }

@@ -12,7 +12,7 @@ public class BranchError {
     }
 
     /** The error message. */
-    public String a() {
+    public String getMessage() {
         return message;
     }
 }

@@ -636,12 +636,12 @@ public class MainActivity extends AppCompatActivity implements
     public void onStart() {
         super.onStart();
 
-        Branch.c0(this.getApplicationContext()).s0((referringParams, error) -> {
+        Branch.getInstance(this.getApplicationContext()).initSession((referringParams, error) -> {
             if (error == null) {
                 // params are the deep linked params associated with the link that the user clicked
                 Log.i("BRANCH SDK", referringParams.toString());
             } else {
-                Log.i("BRANCH SDK", error.a());
+                Log.i("BRANCH SDK", error.getMessage());
             }
         }, this.getIntent().getData(), this);
     }

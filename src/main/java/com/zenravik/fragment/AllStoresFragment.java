@@ -264,7 +264,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
     public void clickContest() {
         Bundle bundle = new Bundle();
         analytics.logEvent("Incentive_Banner_Clicked", bundle);
-        io.branch.referral.Branch.c0(getActivity()).b1("Incentive_Banner_Clicked");
+        io.branch.referral.Branch.getInstance(getActivity()).userCompletedAction("Incentive_Banner_Clicked");
         io.branch.referral.util.BranchEvent branchEvent = new io.branch.referral.util.BranchEvent("Incentive_Banner_Clicked");
         branchEvent.logEvent(getActivity());
 
