@@ -32,6 +32,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.angtrim.com.fivestarslibrary.FiveStarsDialog;
+import com.angtrim.com.fivestarslibrary.NegativeReviewListener;
+import com.angtrim.com.fivestarslibrary.ReviewListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.appbar.AppBarLayout;
@@ -79,8 +82,8 @@ import shop.free.online.shopping.ecommerce.app.R;
 public class MainActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener,
         MaterialSearchBar.OnSearchActionListener,
-        d.a.a.b_2,
-        d.a.a.e_2 {
+        NegativeReviewListener,
+        ReviewListener {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
@@ -409,14 +412,14 @@ public class MainActivity extends AppCompatActivity implements
                 System.exit(0);
                 finish();
             } else {
-                d.a.a.a rateThisApp = new d.a.a.a(this, "contact@store.example");
-                rateThisApp.l("Love this app");
-                rateThisApp.n("Please take a moment to rate us");
-                rateThisApp.j(false);
-                rateThisApp.o(2);
-                rateThisApp.k(this);
-                rateThisApp.m(this);
-                rateThisApp.q(0);
+                FiveStarsDialog rateThisApp = new FiveStarsDialog(this, "contact@store.example");
+                rateThisApp.setTitle("Love this app");
+                rateThisApp.setRateText("Please take a moment to rate us");
+                rateThisApp.setForceMode(false);
+                rateThisApp.setUpperBound(2);
+                rateThisApp.setNegativeReviewListener(this);
+                rateThisApp.setReviewListener(this);
+                rateThisApp.showAfter(0);
                 Toast.makeText(this, "Press Back again to Exit.", Toast.LENGTH_SHORT).show();
 
                 this.backPressedOnce = true;
@@ -683,12 +686,12 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void f(int buttonCode) {
+    public void onNegativeReview(int stars) {
 
     }
 
     @Override
-    public void r(int i) {
+    public void onReview(int stars) {
 
     }
 
