@@ -68,7 +68,7 @@ public class DealsAndSearchTest extends AppTestBase {
         bar.getSearchEditText().setText("red shoes");
         bar.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SearchResult.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("red shoes", Globals.sharedValue);
+        assertEquals("red shoes", Globals.searchQuery);
 
         RecyclerView earlier = bar.findViewById(R.id.mt_suggestions);
         assertTrue(waitFor(() -> earlier.getChildCount() == 1));
@@ -76,7 +76,7 @@ public class DealsAndSearchTest extends AppTestBase {
         earlier.getChildAt(0).performClick();
         assertTrue(waitFor(() -> earlier.getChildCount() == 1 && earlier.getChildAdapterPosition(earlier.getChildAt(0)) == 0));
         assertEquals(SearchResult.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("red shoes", Globals.sharedValue);
+        assertEquals("red shoes", Globals.searchQuery);
         View delete = earlier.getChildAt(0).findViewById(R.id.iv_delete);
         delete.performClick();
         delete.performClick(); // before the list is laid out again: the row has no position
@@ -85,7 +85,7 @@ public class DealsAndSearchTest extends AppTestBase {
 
     @Test
     public void searchResultShowsSixStoresSharesAndSearchesAgain() throws Exception {
-        Globals.sharedValue = "red shoes";
+        Globals.searchQuery = "red shoes";
         SearchResult activity = Robolectric.buildActivity(SearchResult.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
@@ -123,6 +123,6 @@ public class DealsAndSearchTest extends AppTestBase {
         bar.getSearchEditText().setText("blue jeans");
         bar.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SearchResult.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("blue jeans", Globals.sharedValue);
+        assertEquals("blue jeans", Globals.searchQuery);
     }
 }

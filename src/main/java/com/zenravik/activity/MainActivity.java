@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onSearchConfirmed(CharSequence text) {
         Intent i = new Intent(MainActivity.this, SearchResult.class);
-        Globals.sharedValue = text.toString();
+        Globals.searchQuery = text.toString();
         startActivity(i);
     }
 

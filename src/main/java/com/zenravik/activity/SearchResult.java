@@ -39,7 +39,7 @@ import shop.free.online.shopping.ecommerce.app.R;
 
 /**
  * Search screen with one tab and page per store. The query it shows comes from
- * Globals.sharedValue, which a confirmed search writes before opening a new instance of this
+ * Globals.searchQuery, which a confirmed search writes before opening a new instance of this
  * activity.
  */
 public class SearchResult extends AppCompatActivity implements MaterialSearchBar.OnSearchActionListener {
@@ -111,7 +111,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         searchBar =  (MaterialSearchBar)findViewById(R.id.searchBar1);
         // The placeholder is the last confirmed query, or whatever the global held when this
         // instance started.
-        searchBar.setPlaceHolder(Globals.sharedValue);
+        searchBar.setPlaceHolder(Globals.searchQuery);
          searchBar.setOnSearchActionListener(this);
 
         searchBar.setBackgroundColor(getResources().getColor(R.color.snapdeal));
@@ -227,7 +227,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
      */
     @Override
     public void onSearchStateChanged(boolean isOpened) {
-        searchBar.setText(Globals.sharedValue);
+        searchBar.setText(Globals.searchQuery);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
     public void onSearchConfirmed(CharSequence text) {
 
         Intent intent = new Intent(SearchResult.this, SearchResult.class);
-        Globals.sharedValue = text.toString();
+        Globals.searchQuery = text.toString();
         startActivity(intent);
       }
 

@@ -114,7 +114,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
     @OnClick(R.id.fab)
-    public void FabClick() {
+    public void fabClick() {
         try {
             Intent sharingIntent1 = new Intent(Intent.ACTION_SEND);
             sharingIntent1.setType("text/plain");
@@ -299,11 +299,11 @@ public class WebViewActivity extends AppCompatActivity {
 
                     if (url != null && url.startsWith("whatsapp://")) {
                         try {
-                            String mesage = shareUtils.buildShareMessage(URLDecoder.decode(url.substring(21)));
+                            String message = shareUtils.buildShareMessage(URLDecoder.decode(url.substring(21)));
 
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, mesage);
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                             sendIntent.setType("text/plain");
                             sendIntent.setPackage("com.whatsapp");
                             startActivity(sendIntent);

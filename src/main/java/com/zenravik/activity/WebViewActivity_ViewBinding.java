@@ -31,10 +31,10 @@ public class WebViewActivity_ViewBinding implements Unbinder {
                 target.backClick();
             }
         });
-        Utils.findRequiredView(view, shop.free.online.shopping.ecommerce.app.R.id.fab, "method 'FabClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, shop.free.online.shopping.ecommerce.app.R.id.fab, "method 'fabClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.FabClick();
+                target.fabClick();
             }
         });
     }

@@ -126,7 +126,7 @@ public class SearchResultFragment extends Fragment {
         // query must be non-null whenever the title matches a store, since its spaces are replaced
         // below. Example: "red shoes" becomes "red+shoes", "red%20shoes" or "red-shoes", depending
         // on the store. Every other reserved character is URL-encoded here.
-        query = Uri.encode(Globals.sharedValue, " ");
+        query = Uri.encode(Globals.searchQuery, " ");
 
         analytics = FirebaseAnalytics.getInstance(getActivity());
 

@@ -2,7 +2,7 @@ package com.zenravik.utils;
 
 public class Globals {
     /**
-     * Process-wide mutable value. It is null until assigned and is lost when the process dies.
+     * The last confirmed search query. It is null until assigned and is lost when the process dies.
      */
-    public static String sharedValue;
+    public static String searchQuery;
 }
