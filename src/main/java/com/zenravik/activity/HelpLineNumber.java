@@ -64,7 +64,7 @@ public class HelpLineNumber extends AppCompatActivity {
         ButterKnife.bind(this);
         // Back is wired here by hand rather than through ButterKnife, and it only finishes this
         // screen.
-        LinearLayout back = (LinearLayout) findViewById(R.id.back);
+        LinearLayout back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

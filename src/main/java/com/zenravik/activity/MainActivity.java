@@ -62,10 +62,10 @@ import com.smarteist.autoimageslider.DefaultSliderView;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
-import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import app.listing.util.JsonParser;
@@ -126,7 +126,6 @@ public class MainActivity extends AppCompatActivity implements
 
                 try {
 
-                    sliders = new ArrayList<>();
                     sliders = JsonParser.parseSliders(response);
 
                     for (int i = 0; i < sliders.size(); i++) {
@@ -221,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
 
 
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        FrameLayout bannerContainer = findViewById(R.id.banner_container);
 
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -108,7 +108,7 @@ public class SearchResult extends AppCompatActivity implements MaterialSearchBar
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         tabLayout.setupWithViewPager(viewPager);
 
-        searchBar =  (MaterialSearchBar)findViewById(R.id.searchBar1);
+        searchBar = findViewById(R.id.searchBar1);
         // The placeholder is the last confirmed query, or whatever the global held when this
         // instance started.
         searchBar.setPlaceHolder(Globals.searchQuery);

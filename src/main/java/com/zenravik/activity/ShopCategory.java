@@ -131,7 +131,7 @@ public class ShopCategory extends AppCompatActivity {
     private void setupBannerAd() {
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
         final IronSourceBannerLayout bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        final FrameLayout bannerContainer = findViewById(R.id.banner_container);
         // Index 0 makes the banner the container's first child, as wide as the container.
         bannerContainer.addView(bannerLayout, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         bannerLayout.setBannerListener(new BannerListener() {

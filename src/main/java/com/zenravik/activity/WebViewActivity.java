@@ -327,7 +327,6 @@ public class WebViewActivity extends AppCompatActivity {
         if (!hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
-        Intent ir = this.getIntent();
     }
 
 }

@@ -93,8 +93,7 @@ public class CouponFeedFragment extends Fragment{
 
         String urlString = getString(R.string.server_url) + "api/v1/coupon-feed?token=YOUR_API_TOKEN&id=YOUR_ACCOUNT_ID&search=flipkart&page="+page;
 
-        String url = urlString;
-        requestBuilder.url(url);
+        requestBuilder.url(urlString);
         Request request = requestBuilder.build();
 
         httpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -152,11 +151,10 @@ public class CouponFeedFragment extends Fragment{
         ButterKnife.bind(this, rootView);
 
         context = getActivity();
-        ButterKnife.bind(this, rootView);
         analytics = FirebaseAnalytics.getInstance(context);
 
         //Getcoupons
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 

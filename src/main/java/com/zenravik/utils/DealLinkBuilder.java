@@ -18,14 +18,14 @@ public class DealLinkBuilder {
         if (url.contains("amazon.in")||url.contains("amazon.com")||url.contains("flipkart")) {
             link = url;
         }
-        else if (url.toString().toLowerCase().contains("https://".toLowerCase())||
-                url.toString().toLowerCase().contains("http://".toLowerCase())){
+        else if (url.toLowerCase().contains("https://")||
+                url.toLowerCase().contains("http://")){
 
-            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" +  Uri.encode(url.toString());
+            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" +  Uri.encode(url);
 
         }
         else{
-            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" + Uri.encode("http://" + url.toString());
+            link = "https://inr.deals/track?id=YOUR_AFFILIATE_ID&src=android_app&url=" + Uri.encode("http://" + url);
         }
 
         return link;
