@@ -103,7 +103,7 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
                 // The context must be an Activity. No separator is inserted between getUrltype()
                 // and shareUrl, e.g. "ab" plus "cd" gives "abcd".
                 CustomTabHelper.openCustomTab((Activity) context, customTabsIntent, Uri.parse(item.getUrltype()+shareUrl ),
-                        com.zenravik.activity.SharedListenerOne.INSTANCE);
+                        com.zenravik.activity.WebViewFallback.INSTANCE);
 
             }
 
@@ -123,7 +123,7 @@ public class CategoryPageAdapter extends RecyclerView.Adapter<CategoryPageAdapte
 
                 // Opens shareUrl without the getUrltype() prefix that the row tap adds.
                 CustomTabHelper.openCustomTab((Activity) context, customTabsIntent, Uri.parse(shareUrl),
-                        com.zenravik.activity.SharedListenerOne.INSTANCE);
+                        com.zenravik.activity.WebViewFallback.INSTANCE);
 
             }
 

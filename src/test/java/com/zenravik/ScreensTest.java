@@ -27,7 +27,7 @@ import com.zenravik.activity.AboutUs;
 import com.zenravik.activity.HelpLineNumber;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.PrivacyPolicy;
-import com.zenravik.activity.SharedListenerOne;
+import com.zenravik.activity.WebViewFallback;
 import com.zenravik.activity.ShopCategory;
 import com.zenravik.activity.WebViewActivity;
 
@@ -100,7 +100,7 @@ public class ScreensTest extends AppTestBase {
     public void webViewLoadsRefreshesAddsToHomeSharesAndWalksBack() throws Exception {
         Activity from = Robolectric.buildActivity(AboutUs.class).setup().get();
         String url = from.getString(R.string.server_url) + "deals/mobiles";
-        SharedListenerOne.INSTANCE.openUri(from, Uri.parse(url));
+        WebViewFallback.INSTANCE.openUri(from, Uri.parse(url));
         Intent start = shadowOf(from).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
         WebView web = activity.findViewById(R.id.webView);

@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements
                             androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                             builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryDark));
                             builder.addDefaultShareMenuItem();
-                            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse(msg), SharedListenerOne.INSTANCE);
+                            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse(msg), WebViewFallback.INSTANCE);
                         });
                     }
 
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements
             androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
             builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
             builder.addDefaultShareMenuItem();// define custom chrome browser
-            app.listing.util.CustomTabHelper.openCustomTab(this, customTabsIntent, Uri.parse(url.replace("zenravik", "https")), SharedListenerOne.INSTANCE);
+            app.listing.util.CustomTabHelper.openCustomTab(this, customTabsIntent, Uri.parse(url.replace("zenravik", "https")), WebViewFallback.INSTANCE);
         }
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements
             androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
             builder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
             builder.addDefaultShareMenuItem();// define custom chrome browser
-            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse("https://inrdeals.com/embed/deals?user=YOUR_INRDEALS_USER_ID"), SharedListenerOne.INSTANCE);
+            app.listing.util.CustomTabHelper.openCustomTab(MainActivity.this, customTabsIntent, Uri.parse("https://inrdeals.com/embed/deals?user=YOUR_INRDEALS_USER_ID"), WebViewFallback.INSTANCE);
         } else if (id == R.id.shopcat) {
             startActivity(new Intent(MainActivity.this, ShopCategory.class));
         } else if (id == R.id.nav_rate_us) {

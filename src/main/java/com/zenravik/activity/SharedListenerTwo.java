@@ -13,6 +13,6 @@ public final class SharedListenerTwo implements CustomTabHelper.CustomTabFallbac
 
     @Override
     public void openUri(Activity activity, Uri uri) {
-        SharedListenerOne.INSTANCE.openUri(activity, uri);
+        WebViewFallback.INSTANCE.openUri(activity, uri);
     }
 }

@@ -184,7 +184,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
             androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
             builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             builder.addDefaultShareMenuItem();
-            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(url), com.zenravik.activity.SharedListenerOne.INSTANCE);
+            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(url), com.zenravik.activity.WebViewFallback.INSTANCE);
         }
     };
 
@@ -273,7 +273,7 @@ public class AllStoresFragment extends Fragment implements ShareAppAdapter.OnSha
         builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
         builder.addDefaultShareMenuItem();
 
-        CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse("http://retail-portal.example/offers.html"), com.zenravik.activity.SharedListenerOne.INSTANCE);
+        CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse("http://retail-portal.example/offers.html"), com.zenravik.activity.WebViewFallback.INSTANCE);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class CouponFeedFragment extends Fragment{
             builder.addDefaultShareMenuItem();
             androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 
-            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(trackingUrl), com.zenravik.activity.SharedListenerOne.INSTANCE);
+            CustomTabHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(trackingUrl), com.zenravik.activity.WebViewFallback.INSTANCE);
 
 
         }

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import app.listing.util.CustomTabHelper;
 
-public final class SharedListenerOne implements CustomTabHelper.CustomTabFallback {
-    public static final SharedListenerOne INSTANCE = new SharedListenerOne();
+public final class WebViewFallback implements CustomTabHelper.CustomTabFallback {
+    public static final WebViewFallback INSTANCE = new WebViewFallback();
 
-    private SharedListenerOne() {
+    private WebViewFallback() {
     }
 
     /**
