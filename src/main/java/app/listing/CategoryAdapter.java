@@ -24,8 +24,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     ArrayList<CategoryModel> categories;
     Context context;
 
-    public CategoryAdapter(Context ctx, ArrayList<CategoryModel> catetgoryList) {
-        categories = catetgoryList;
+    public CategoryAdapter(Context ctx, ArrayList<CategoryModel> categoryList) {
+        categories = categoryList;
         context = ctx;
     }
 

@@ -13,10 +13,10 @@ public class ShareAppModel {
     public Drawable drawable;
     DealLinkBuilder utils = new DealLinkBuilder();
 
-    public ShareAppModel(String title1, String url1, Drawable drawable1) {
-        title = title1;
-        drawable = drawable1;
-        url = utils.wrapTrackingLink(url1);
+    public ShareAppModel(String title, String url, Drawable drawable) {
+        this.title = title;
+        this.drawable = drawable;
+        this.url = utils.wrapTrackingLink(url);
     }
 
     public Drawable getDrawable() {

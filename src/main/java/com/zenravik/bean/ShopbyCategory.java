@@ -12,10 +12,10 @@ public class ShopbyCategory {
     public String mainurl;
     DealLinkBuilder utils = new DealLinkBuilder();
 
-    public ShopbyCategory(String text11, String mainurl1, String drawable11) {
-        text1 = text11;
-        drawable1 = drawable11;
-        mainurl = mainurl1;
-        url = utils.wrapTrackingLink(mainurl1);
+    public ShopbyCategory(String text, String mainUrl, String drawable) {
+        text1 = text;
+        drawable1 = drawable;
+        mainurl = mainUrl;
+        url = utils.wrapTrackingLink(mainUrl);
     }
 }
