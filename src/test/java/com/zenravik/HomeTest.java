@@ -15,12 +15,14 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.browser.customtabs.CustomTabsService;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.zenravik.activity.MainActivity;
 import com.zenravik.activity.WebViewActivity;
 import com.zenravik.firebase.MyFirebaseMessagingService;
@@ -129,16 +131,15 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void pushMessagePostsNotificationOpeningDeepLink() throws Exception {
-        Intent dataOnly = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("from", "sender")
-                .putExtra("deep_link", "https://www.example.com/sale");
-        Robolectric.buildService(MyFirebaseMessagingService.class, dataOnly).create().startCommand(0, 1);
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("from", "sender")
-                .putExtra("gcm.notification.title", "Big Sale")
-                .putExtra("gcm.notification.body", "Up to 70% off")
-                .putExtra("deep_link", "https://www.example.com/sale");
-        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle push = new Bundle();
+        push.putString("from", "sender");
+        push.putString("deep_link", "https://www.example.com/sale");
+        service.onMessageReceived(new RemoteMessage(push));
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.notification.title", "Big Sale");
+        push.putString("gcm.notification.body", "Up to 70% off");
+        service.onMessageReceived(new RemoteMessage(push));
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

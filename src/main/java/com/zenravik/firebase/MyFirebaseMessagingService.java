@@ -62,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Creating New Notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 
-        builder.setContentTitle(notification.b());
-        builder.setContentText(notification.a());
+        builder.setContentTitle(notification.getTitle());
+        builder.setContentText(notification.getBody());
         builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(pendingIntent);
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pictureStream.close();
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 style.bigPicture(bigPicture);
-                style.setSummaryText(notification.a());
+                style.setSummaryText(notification.getBody());
                 builder.setStyle(style);
             }
         } catch (IOException e) {
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
 
-        Log.d("FROM", remoteMessage.x());
+        Log.d("FROM", remoteMessage.getFrom());
         // A data-only message has no notification part to show.
         if (notification != null) showNotification(notification, data);
     }
@@ -136,8 +136,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Logs only that the token changed, never the token value.
      */
     @Override
-    public void k(String token) {
-        super.k(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.d("MyFirebaseIIDService", "Refreshed token");
     }
 
