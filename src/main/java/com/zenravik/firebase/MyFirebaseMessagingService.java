@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Notification id counter. It is an instance field, so it restarts at 0 whenever the service
      * object is recreated.
      */
-    private int NotificationID = 0;
+    private int notificationId = 0;
 
     /**
      * Expects a non-null notification payload. Any key in data may be absent, and absent keys read
@@ -71,10 +71,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         builder.setColor(getColor(R.color.colorAccent));
         builder.setLights(Color.RED, 1000, 300);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         // Pre-increment, so the first id used is 1 and each message in this instance gets a new
         // id.
-        builder.setNumber(++NotificationID);
+        builder.setNumber(++notificationId);
         builder.setSmallIcon(R.drawable.test_icon);
 
         // The image is downloaded on the calling thread, which FCM runs off the main thread. On an
@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
         // Same id as set on the builder, so this notification does not replace earlier ones.
-        notificationManager.notify(0 + NotificationID, builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
 
