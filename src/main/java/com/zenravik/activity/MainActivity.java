@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements
     ViewPager viewPager;
 
     @BindView(R.id.content_main)
-    RelativeLayout rel;
+    RelativeLayout contentMain;
 
     SliderLayout imageSlider;
     List<SliderModel> sliders;
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements
         AdSettings.addTestDevice(deviceId);
 
 
-        Snackbar snackbar = Snackbar.make(rel, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(contentMain, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RETRY", view -> {
             finish();
             startActivity(getIntent());
